@@ -1,0 +1,40 @@
+package com.talranix.blossom.Retrofit.Order;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One "line_items" entry of an order request. variation_id is 0 for a product without variations.
+ */
+public class GSONRequestItem {
+
+    @SerializedName("product_id")
+    private Integer productId;
+    @SerializedName("variation_id")
+    private Integer productVariationId;
+    @SerializedName("quantity")
+    private Integer quantity;
+
+    public Integer getProductId() {
+        return productId;
+    }
+
+    public void setProductId(Integer productId) {
+        this.productId = productId;
+    }
+
+    public Integer getProductVariationId() {
+        return productVariationId;
+    }
+
+    public void setProductVariationId(Integer productVariationId) {
+        this.productVariationId = productVariationId;
+    }
+
+    public Integer getQuantity() {
+        return quantity;
+    }
+
+    public void setQuantity(Integer quantity) {
+        this.quantity = quantity;
+    }
+}

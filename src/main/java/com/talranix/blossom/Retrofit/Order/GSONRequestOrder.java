@@ -1,0 +1,103 @@
+package com.talranix.blossom.Retrofit.Order;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+
+/**
+ * Body of an order creation (WooCommerce "orders" POST). Fields left null are not sent, so a
+ * guest order carries no customer_id.
+ */
+public class GSONRequestOrder {
+
+    @SerializedName("payment_method")
+    private String paymentMethod;
+    @SerializedName("payment_method_title")
+    private String paymentMethodTitle;
+    @SerializedName("set_paid")
+    private Boolean setPaid;
+    @SerializedName("currency")
+    private String currency;
+    @SerializedName("customer_id")
+    private Integer userId;
+    @SerializedName("billing")
+    private GSONRequestBilling billing;
+    @SerializedName("shipping")
+    private GSONRequestShipping shipping;
+    @SerializedName("line_items")
+    private ArrayList<GSONRequestItem> lineItems;
+    @SerializedName("shipping_lines")
+    private ArrayList<GSONRequestShippingLine> shippingLines;
+
+    public String getPaymentMethod() {
+        return paymentMethod;
+    }
+
+    public void setPaymentMethod(String paymentMethod) {
+        this.paymentMethod = paymentMethod;
+    }
+
+    public String getPaymentMethodTitle() {
+        return paymentMethodTitle;
+    }
+
+    public void setPaymentMethodTitle(String paymentMethodTitle) {
+        this.paymentMethodTitle = paymentMethodTitle;
+    }
+
+    public Boolean getSetPaid() {
+        return setPaid;
+    }
+
+    public void setSetPaid(Boolean setPaid) {
+        this.setPaid = setPaid;
+    }
+
+    public String getCurrency() {
+        return currency;
+    }
+
+    public void setCurrency(String currency) {
+        this.currency = currency;
+    }
+
+    public Integer getUserId() {
+        return userId;
+    }
+
+    public void setUserId(Integer userId) {
+        this.userId = userId;
+    }
+
+    public GSONRequestBilling getBilling() {
+        return billing;
+    }
+
+    public void setBilling(GSONRequestBilling billing) {
+        this.billing = billing;
+    }
+
+    public GSONRequestShipping getShipping() {
+        return shipping;
+    }
+
+    public void setShipping(GSONRequestShipping shipping) {
+        this.shipping = shipping;
+    }
+
+    public ArrayList<GSONRequestItem> getLineItems() {
+        return lineItems;
+    }
+
+    public void setLineItems(ArrayList<GSONRequestItem> lineItems) {
+        this.lineItems = lineItems;
+    }
+
+    public ArrayList<GSONRequestShippingLine> getShippingLines() {
+        return shippingLines;
+    }
+
+    public void setShippingLines(ArrayList<GSONRequestShippingLine> shippingLines) {
+        this.shippingLines = shippingLines;
+    }
+}

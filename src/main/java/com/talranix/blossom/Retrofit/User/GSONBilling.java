@@ -1,0 +1,145 @@
+package com.talranix.blossom.Retrofit.User;
+
+import com.google.gson.annotations.SerializedName;
+import com.talranix.blossom.Object.Realm.Billing;
+
+/**
+ * Billing address of a customer (WooCommerce customer "billing" object).
+ */
+public class GSONBilling {
+
+    @SerializedName("first_name")
+    private String firstName;
+    @SerializedName("last_name")
+    private String lastName;
+    @SerializedName("company")
+    private String company;
+    @SerializedName("address_1")
+    private String address1;
+    @SerializedName("address_2")
+    private String address2;
+    @SerializedName("city")
+    private String city;
+    @SerializedName("state")
+    private String state;
+    @SerializedName("postcode")
+    private String postcode;
+    @SerializedName("country")
+    private String country;
+    @SerializedName("email")
+    private String email;
+    @SerializedName("phone")
+    private String phone;
+
+    /**
+     * Copies the address onto the given Billing, or a new one (with a new guid) when null, so a
+     * stored address is updated in place and keeps its guid. Missing values become "".
+     */
+    public Billing toBillingRealmObject(Billing billing) {
+        if (billing == null) {
+            billing = new Billing();
+        }
+
+        billing.setFirstName(this.getFirstName());
+        billing.setLastName(this.getLastName());
+        billing.setCompanyName(this.getCompany());
+        billing.setAddress1(this.getAddress1());
+        billing.setAddress2(this.getAddress2());
+        billing.setCity(this.getCity());
+        billing.setProvince(this.getState());
+        billing.setZip(this.getPostcode());
+        billing.setCountry(this.getCountry());
+        billing.setEmailAddress(this.getEmail());
+        billing.setPhone(this.getPhone());
+
+        return billing;
+    }
+
+    public String getFirstName() {
+        return (firstName != null) ? firstName : "";
+    }
+
+    public void setFirstName(String firstName) {
+        this.firstName = firstName;
+    }
+
+    public String getLastName() {
+        return (lastName != null) ? lastName : "";
+    }
+
+    public void setLastName(String lastName) {
+        this.lastName = lastName;
+    }
+
+    public String getCompany() {
+        return (company != null) ? company : "";
+    }
+
+    public void setCompany(String company) {
+        this.company = company;
+    }
+
+    public String getAddress1() {
+        return (address1 != null) ? address1 : "";
+    }
+
+    public void setAddress1(String address1) {
+        this.address1 = address1;
+    }
+
+    public String getAddress2() {
+        return (address2 != null) ? address2 : "";
+    }
+
+    public void setAddress2(String address2) {
+        this.address2 = address2;
+    }
+
+    public String getCity() {
+        return (city != null) ? city : "";
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public String getState() {
+        return (state != null) ? state : "";
+    }
+
+    public void setState(String state) {
+        this.state = state;
+    }
+
+    public String getPostcode() {
+        return (postcode != null) ? postcode : "";
+    }
+
+    public void setPostcode(String postcode) {
+        this.postcode = postcode;
+    }
+
+    public String getCountry() {
+        return (country != null) ? country : "";
+    }
+
+    public void setCountry(String country) {
+        this.country = country;
+    }
+
+    public String getEmail() {
+        return (email != null) ? email : "";
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public String getPhone() {
+        return (phone != null) ? phone : "";
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+}

@@ -1,0 +1,41 @@
+package com.talranix.blossom.Retrofit.User;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One "meta_data" entry of a customer. The value may be a string, a number or an object, so it is
+ * kept as parsed (String, Double, or a map); a missing value reads as "".
+ */
+public class GSONMetaData {
+
+    @SerializedName("id")
+    private Integer id;
+    @SerializedName("key")
+    private String key;
+    @SerializedName("value")
+    private Object value;
+
+    public Integer getId() {
+        return (id != null) ? id : 0;
+    }
+
+    public void setId(Integer id) {
+        this.id = id;
+    }
+
+    public String getKey() {
+        return (key != null) ? key : "";
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public Object getValue() {
+        return (value != null) ? value : "";
+    }
+
+    public void setValue(Object value) {
+        this.value = value;
+    }
+}
