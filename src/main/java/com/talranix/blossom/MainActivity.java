@@ -156,6 +156,13 @@ public class MainActivity extends AppCompatActivity implements SeeItemDetailInte
 
         //to initiate data fetch manger and check if any product in db
         DataFetchManager.initialize(this, this.getApplicationContext());
+        Realm productRealm = Realm.getDefaultInstance();
+        if (ProductModel.getProducts(productRealm).isEmpty()) {
+            // LoadingActivity's fetch is this launch's pull, so onResume's hourly rule skips it.
+            DataFetchManager.setLastPull(getApplicationContext());
+            goToLoading();
+        }
+        productRealm.close();
 
         Test.test();
     }
@@ -266,6 +273,8 @@ public class MainActivity extends AppCompatActivity implements SeeItemDetailInte
         // result leaves it as it was.
         if (requestCode == requestCodeLoadingActivity && resultCode == Activity.RESULT_OK) {
             alreadyFetch = true;
+            // LoadingActivity took over the fetch callbacks; later pulls report here again.
+            DataFetchManager.initialize(this, this.getApplicationContext());
         }
     }
 

@@ -97,6 +97,11 @@ public class GSONProduct {
 
         product.setProductDescription(this.getDescription());
 
+        // The sort key is refreshed by the price setters, so type and sale flag come first.
+        product.setType(this.getType());
+
+        product.setOnSale(this.getOnSale());
+
         // Empty or missing prices arrive as "0". Other non-numeric text throws
         // NumberFormatException.
         product.setPrice(new BigDecimal(this.getPrice()));
@@ -104,8 +109,6 @@ public class GSONProduct {
         product.setDiscountedPrice(new BigDecimal(this.getSalePrice()));
 
         product.setStatus(this.getStatus());
-
-        product.setOnSale(this.getOnSale());
 
         // Accepts only "yyyy-MM-ddTHH:mm:ss", read in the device's default time zone. Fractions or
         // an offset make parsing throw.
@@ -123,8 +126,6 @@ public class GSONProduct {
         product.setHeight(Integer.valueOf(this.getDimension().getHeight()));
 
         product.setWidth(Integer.valueOf(this.getDimension().getWidth()));
-
-        product.setType(this.getType());
 
         product.setSku(this.getSku());
 

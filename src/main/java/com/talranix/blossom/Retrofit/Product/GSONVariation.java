@@ -68,13 +68,14 @@ public class GSONVariation {
 
         product.setProductId(this.getId());
 
+        // The sort key is refreshed by the price setters, so the sale flag comes first.
+        product.setOnSale(this.getOnSale());
+
         product.setPrice(new BigDecimal(this.getPrice()));
 
         product.setDiscountedPrice(new BigDecimal(this.getSalePrice()));
 
         product.setStatus(this.getStatus());
-
-        product.setOnSale(this.getOnSale());
 
         // Uses the same strict "yyyy-MM-ddTHH:mm:ss" parsing as GSONProduct, in the default time
         // zone; other shapes throw.

@@ -23,6 +23,10 @@ public class LoadingActivity extends AppCompatActivity implements DataFetchInter
         setContentView(R.layout.activity_loading);
         getSupportActionBar().hide();
         activity = this;
+
+        // The first start has no product stored: fetch everything, reporting back here.
+        dataFetchManager = DataFetchManager.initialize(this, getApplicationContext());
+        dataFetchManager.fetchNewDataInTheBackground();
     }
 
     @Override

@@ -276,6 +276,7 @@ public class OthersFragment extends Fragment {
         // loginUI and logoutUI set the same six views to opposite states. A section added to one
         // must be added to the other.
         checkPointContainer.setVisibility(View.VISIBLE);
+        ordersContainer.setVisibility(View.VISIBLE);
         loginRightArrow.setVisibility(View.GONE);
         accountDetailContainer.setVisibility(View.VISIBLE);
         logoutSection.setVisibility(View.VISIBLE);
@@ -289,6 +290,7 @@ public class OthersFragment extends Fragment {
     private void logoutUI() {
         profileNameLabel.setText("Login / Register");
         checkPointContainer.setVisibility(View.GONE);
+        ordersContainer.setVisibility(View.GONE);
         loginRightArrow.setVisibility(View.VISIBLE);
         accountDetailContainer.setVisibility(View.GONE);
         logoutSection.setVisibility(View.GONE);

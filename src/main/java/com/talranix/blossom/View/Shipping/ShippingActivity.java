@@ -236,7 +236,14 @@ public class ShippingActivity extends AppCompatActivity {
         }
 
         if (addressCity != null) {
-            City city = ShippingModel.searchCity(realm, addressCity, addressProvince);
+            // A name can be both a "Kota" and a "Kabupaten"; getCity prefers the "Kota". When that
+            // city lies in another province than the address's, the first city of that name in the
+            // address's province is used instead.
+            City city = ShippingModel.getCity(realm, addressCity);
+            Province addressProvinceObject = ShippingModel.getProvince(realm, addressProvince);
+            if (city == null || (addressProvinceObject != null && !addressProvinceObject.getProvinceId().equals(city.getProvinceId()))) {
+                city = ShippingModel.searchCity(realm, addressCity, addressProvince);
+            }
             if (city != null) {
                 // The ids are read at once; searchCity returns a managed object.
                 Integer foundProvinceId = city.getProvinceId();
