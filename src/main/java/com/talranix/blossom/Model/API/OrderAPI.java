@@ -2,11 +2,8 @@ package com.talranix.blossom.Model.API;
 
 import com.talranix.blossom.Callback.APICallback;
 import com.talranix.blossom.Callback.SimpleCallback;
-import com.talranix.blossom.Model.Model.UserModel;
 import com.talranix.blossom.Object.Realm.Cart;
 import com.talranix.blossom.Retrofit.Order.OrderService;
-
-import io.realm.Realm;
 
 import java.util.ArrayList;
 
@@ -26,32 +23,14 @@ public class OrderAPI {
      * fires on the main thread.
      */
     public static void updateStatusOnHold(Cart cart, SimpleCallback callback) {
-        if (cart == null) {
-            if (callback != null) {
-                callback.onFailure();
-            }
-            return;
-        }
-
         OrderService.updateStatusOnHold(cart, callback);
     }
 
     /**
      * Downloads and stores the logged-in customer's orders (the first 10). Call on the main thread;
-     * the callback fires there. Without a logged-in user it calls back at once with an error.
+     * the callback fires there.
      */
     public static void fetchOrder(APICallback callback) {
-        Realm realm = Realm.getDefaultInstance();
-        Boolean isLoggedIn = UserModel.isLoggedIn(realm);
-        realm.close();
-
-        if (!isLoggedIn) {
-            if (callback != null) {
-                callback.callback(null, new Error("Not logged in"));
-            }
-            return;
-        }
-
         OrderService.fetchOrder(new ArrayList<Cart>(), callback);
     }
 }

@@ -1,12 +1,9 @@
 package com.talranix.blossom.Model.API;
 
 import com.talranix.blossom.Callback.SimpleCallback;
-import com.talranix.blossom.Model.Model.UserModel;
 import com.talranix.blossom.Object.Plain.RegisterUser;
 import com.talranix.blossom.Retrofit.Login.LoginService;
 import com.talranix.blossom.Retrofit.User.UserService;
-
-import io.realm.Realm;
 
 public class UserAPI {
 
@@ -28,21 +25,10 @@ public class UserAPI {
     }
 
     /**
-     * Refreshes the stored user from the shop's customer with the same e-mail. Without a stored
-     * user it reports onFailure at once. The callback fires on the main thread.
+     * Refreshes the stored user from the shop's customer with the same e-mail, so a user must be
+     * stored. The callback fires on the main thread.
      */
     public static void fetchDataUser(SimpleCallback callback) {
-        Realm realm = Realm.getDefaultInstance();
-        Boolean isLoggedIn = UserModel.isLoggedIn(realm);
-        realm.close();
-
-        if (!isLoggedIn) {
-            if (callback != null) {
-                callback.onFailure();
-            }
-            return;
-        }
-
         UserService.fetchDataUser(callback);
     }
 }
