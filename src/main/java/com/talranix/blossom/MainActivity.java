@@ -287,8 +287,9 @@ public class MainActivity extends AppCompatActivity implements SeeItemDetailInte
     }
 
     /**
-     * Every call builds a new fragment instance, which replaces whatever homeContainer held. Only
-     * the HOME branch stores its fragment in currentFragment, which the fetch callbacks check.
+     * Every call builds a new fragment instance, which replaces whatever homeContainer held. The
+     * HOME and PRODUCTS branches store their fragment in currentFragment, which the fetch callbacks
+     * check.
      */
     private void changeFragment (FragmentList fragment) {
         FragmentManager fragmentManager = getSupportFragmentManager();
@@ -298,7 +299,8 @@ public class MainActivity extends AppCompatActivity implements SeeItemDetailInte
             currentFragment = new HomeFragment();
             fragmentTransaction.replace(R.id.homeContainer, currentFragment);
         } else if (fragment == FragmentList.PRODUCTS) {
-            fragmentTransaction.replace(R.id.homeContainer, new ProductsFragment());
+            currentFragment = new ProductsFragment();
+            fragmentTransaction.replace(R.id.homeContainer, currentFragment);
         } else if (fragment == FragmentList.CART) {
             fragmentTransaction.replace(R.id.homeContainer, new CartFragment());
         } else if (fragment == FragmentList.SIMULATION) {

@@ -236,7 +236,7 @@ public class ProductModel {
     public static ArrayList<String> getExternalURL(Product product) {
         ArrayList<String> listOfURL = new ArrayList<>();
         // Collects the href of every "klik disini" link in the description
-        Pattern pattern = Pattern.compile("<a\\s[^>]*(?<=\\s)href\\s*=\\s*\"(.*?)\".*?>klik\\sdisini</a>");
+        Pattern pattern = Pattern.compile("<a\\s[^>]*(?<=\\s)href\\s*=\\s*\"([^\"]*)\"[^>]*>klik\\sdisini</a>");
         Matcher matcher = pattern.matcher(product.getProductDescription());
 
         while(matcher.find()) {

@@ -13,10 +13,10 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talranix.blossom.GlobalFunction;
-import com.talranix.blossom.MainActivity;
 import com.talranix.blossom.Object.Realm.Image;
 import com.talranix.blossom.Object.Realm.Product;
 import com.talranix.blossom.R;
+import com.talranix.blossom.View.ItemDetail.SeeItemDetailInterface;
 import com.squareup.picasso.Picasso;
 
 import io.realm.RealmList;
@@ -194,9 +194,9 @@ public class ProductsListAdapter
     @Override
     public void onClick(View view) {
       // The position is read at click time, so the row maps to whatever the current results hold.
-      // The hosting activity must be a MainActivity, or this cast throws.
+      // The hosting activity must implement SeeItemDetailInterface, or this cast throws.
       Product product = products.get(getAdapterPosition());
-      ((MainActivity) activity).seeItemDetail(product.getProductId());
+      ((SeeItemDetailInterface) activity).seeItemDetail(product.getProductId());
     }
   }
 }
