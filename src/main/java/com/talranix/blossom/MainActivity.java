@@ -273,8 +273,10 @@ public class MainActivity extends AppCompatActivity implements SeeItemDetailInte
         // result leaves it as it was.
         if (requestCode == requestCodeLoadingActivity && resultCode == Activity.RESULT_OK) {
             alreadyFetch = true;
-            // LoadingActivity took over the fetch callbacks; later pulls report here again.
+            // LoadingActivity took over the fetch callbacks, the sliders' included; later pulls
+            // report here again.
             DataFetchManager.initialize(this, this.getApplicationContext());
+            finishFetchSlider();
         }
     }
 

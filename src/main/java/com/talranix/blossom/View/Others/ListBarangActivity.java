@@ -1,54 +1,13 @@
 package com.talranix.blossom.View.Others;
 
-import android.os.Bundle;
-import android.view.View;
-import android.webkit.WebView;
-import android.widget.ImageButton;
-
-import androidx.appcompat.app.AppCompatActivity;
-
-import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.talranix.blossom.R;
-import com.talranix.blossom.View.Others.PrivacyPolicy.PrivacyPolicyInterface;
-import com.talranix.blossom.View.Others.PrivacyPolicy.PrivacyPolicyWebViewClient;
 
 /**
- * Shows the shop's item list ("list barang") page in a WebView. It reuses the privacy policy's
- * WebView client, which hides the site's chrome and then calls finishLoading.
+ * The shop's item list ("list barang") page.
  */
-public class ListBarangActivity extends AppCompatActivity implements PrivacyPolicyInterface {
+public class ListBarangActivity extends ShopPageActivity {
 
-    private ImageButton backButton;
-    private WebView webView;
-    private SVProgressHUD progressHUD;
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_list_barang);
-        getSupportActionBar().hide();
-
-        progressHUD = new SVProgressHUD(this);
-        // Shown before loading starts and dismissed only through finishLoading.
-        progressHUD.show();
-
-        webView = findViewById(R.id.webView1);
-        webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new PrivacyPolicyWebViewClient(this));
-        webView.loadUrl("https://shop.example/list-barang/");
-
-        backButton = findViewById(R.id.backButton);
-        backButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                onBackPressed();
-            }
-        });
+    public ListBarangActivity() {
+        super(R.string.screen_title_list_barang, "https://shop.example/list-barang/");
     }
-
-    @Override
-    public void finishLoading() {
-        progressHUD.dismiss();
-    }
-
 }
