@@ -112,7 +112,7 @@ public class DownloadTask {
                 MetaSliderAPI.fetchDatas(new APICallback() {
                     @Override
                     public void callback(ArrayList arrayList, Error error) {
-                        System.out.println("Payment done");
+                        System.out.println("Slider done");
                         sliders = true;
                         checkAllDone();
 
