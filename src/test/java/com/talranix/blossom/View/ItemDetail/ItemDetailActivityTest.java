@@ -1,8 +1,8 @@
 package com.talranix.blossom.View.ItemDetail;
 
-import static com.talranix.blossom.View.Products.ProductsFragmentTest.findText;
-import static com.talranix.blossom.View.Products.ProductsFragmentTest.names;
-import static com.talranix.blossom.View.Products.ProductsFragmentTest.texts;
+import static com.talranix.blossom.TestScreens.findText;
+import static com.talranix.blossom.TestScreens.names;
+import static com.talranix.blossom.TestScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

@@ -1,7 +1,7 @@
 package com.talranix.blossom.View.Products;
 
-import static com.talranix.blossom.View.Products.ProductsFragmentTest.names;
-import static com.talranix.blossom.View.Products.ProductsFragmentTest.sortBy;
+import static com.talranix.blossom.TestScreens.names;
+import static com.talranix.blossom.TestScreens.sortBy;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -1,15 +1,15 @@
 package com.talranix.blossom.View.Products;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.talranix.blossom.TestScreens.findText;
+import static com.talranix.blossom.TestScreens.names;
+import static com.talranix.blossom.TestScreens.sortBy;
+import static com.talranix.blossom.TestScreens.text;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +20,6 @@ import com.talranix.blossom.R;
 import com.talranix.blossom.View.DataFetch.DataFetchManager;
 import com.talranix.blossom.View.ItemDetail.ItemDetailActivity;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -100,29 +99,6 @@ public class ProductsFragmentTest extends AppTestCase {
                 "Intel Core i5-8400"), byPrice.subList(3, 7));
     }
 
-    // ------------------------------------------------------------------ screen helpers
-
-    public static List<String> names(RecyclerView recyclerView) {
-        return texts(recyclerView, R.id.itemName);
-    }
-
-    /** Lays the list out large enough for every row and returns each row's text of one view. */
-    public static List<String> texts(RecyclerView recyclerView, int id) {
-        waitFor(() -> true);
-        recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        recyclerView.layout(0, 0, 1080, 20000);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < recyclerView.getChildCount(); i++) {
-            names.add(text(recyclerView.getChildAt(i), id));
-        }
-        return names;
-    }
-
-    public static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     private void clickDrawerItem(String name) {
         RecyclerView drawerList = activity.findViewById(com.mikepenz.materialdrawer.R.id.material_drawer_recycler_view);
         drawerList.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
@@ -134,61 +110,5 @@ public class ProductsFragmentTest extends AppTestCase {
         }
         item.performClick();
         waitFor(() -> true);
-    }
-
-    /** Opens the sort popup and taps one of its entries, as shown in the popup's list. */
-    static void sortBy(Activity activity, String entry) {
-        activity.findViewById(R.id.sortButton).performClick();
-        waitFor(() -> true);
-        ListView menu = (ListView) findOfType(lastWindow(), ListView.class);
-        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
-            if (entry.equals(menu.getAdapter().getItem(i).toString())) {
-                menu.performItemClick(null, i, menu.getAdapter().getItemId(i));
-            }
-        }
-        waitFor(() -> true);
-    }
-
-    static View lastWindow() {
-        try {
-            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-            Object instance = global.getMethod("getInstance").invoke(null);
-            java.lang.reflect.Field views = global.getDeclaredField("mViews");
-            views.setAccessible(true);
-            List<?> roots = (List<?>) views.get(instance);
-            return (View) roots.get(roots.size() - 1);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    static View findOfType(View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findOfType(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    public static View findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
