@@ -461,9 +461,9 @@ public final class StoreServer {
         if (id > 0) s[1] = "{id}";
         switch (r.method + " " + String.join("/", s)) {
             case "GET products": return listProducts(r);
-            case "GET products/{id}": return json(200, productJson(findBy(products, id)));
-            case "GET products/{id}/variations": return listVariations(r, findBy(products, id));
-            case "GET products/{id}/reviews": return listReviews(findBy(products, id));
+            case "GET products/{id}": return json(200, productJson(product(id)));
+            case "GET products/{id}/variations": return listVariations(r, product(id));
+            case "GET products/{id}/reviews": return listReviews(product(id));
             case "GET products/categories": return page(r, categories);
             case "GET payment_gateways": return page(r, gateways);
             case "GET customers": return listCustomers(r);
@@ -974,6 +974,13 @@ public final class StoreServer {
 
     private static String money(BigDecimal v) {
         return v.signum() == 0 ? "0" : v.stripTrailingZeros().toPlainString();
+    }
+
+    /** The product of the id, or WooCommerce's 404 for an id the shop does not hold. */
+    private JsonObject product(int id) {
+        JsonObject p = findBy(products, id);
+        if (p == null) throw wpError(404, "woocommerce_rest_product_invalid_id", "Invalid ID.");
+        return p;
     }
 
     private static JsonObject findBy(List<JsonObject> list, int id) {

@@ -50,7 +50,7 @@ public class ShippingActivity extends AppCompatActivity {
     private Button continueButton;
     private SVProgressHUD progressHUD;
 
-    private EditText billingFirstNameField, billingLastNameField, billingCompanyField, billingAddress1Field, billingAddress2Field, billingZipField, billingPhoneField, billingEmailField;
+    private EditText billingFirstNameField, billingLastNameField, billingCompanyField, billingAddress1Field, billingAddress2Field, billingCityField, billingProvinceField, billingZipField, billingPhoneField, billingEmailField;
     private EditText shippingFirstNameField, shippingLastNameField, shippingCompanyField, shippingAddress1Field, shippingAddress2Field, shippingZipField;
 
     private MaterialBetterSpinner provinceSpinner, citySpinner, subdistrictSpinner;
@@ -97,6 +97,8 @@ public class ShippingActivity extends AppCompatActivity {
         billingCompanyField = findViewById(R.id.billingCompanyEditText);
         billingAddress1Field = findViewById(R.id.billingAddress1EditText);
         billingAddress2Field = findViewById(R.id.billingAddress2EditText);
+        billingCityField = findViewById(R.id.billingCityEditText);
+        billingProvinceField = findViewById(R.id.billingProvinceEditText);
         billingZipField = findViewById(R.id.billingZipEditText);
         billingPhoneField = findViewById(R.id.billingPhoneEditText);
         billingEmailField = findViewById(R.id.billingEmailEditText);
@@ -207,6 +209,8 @@ public class ShippingActivity extends AppCompatActivity {
             billingCompanyField.setText(billing.getCompanyName());
             billingAddress1Field.setText(billing.getAddress1());
             billingAddress2Field.setText(billing.getAddress2());
+            billingCityField.setText(billing.getCity());
+            billingProvinceField.setText(billing.getProvince());
             billingZipField.setText(billing.getZip());
             billingPhoneField.setText(billing.getPhone());
             billingEmailField.setText(billing.getEmailAddress());
@@ -390,6 +394,8 @@ public class ShippingActivity extends AppCompatActivity {
             error = "Billing last name cannot be empty";
         } else if (isEmpty(billingAddress1Field)) {
             error = "Billing address cannot be empty";
+        } else if (isEmpty(billingCityField)) {
+            error = "Billing city cannot be empty";
         } else if (isEmpty(billingPhoneField)) {
             error = "Phone cannot be empty";
         } else if (isEmpty(billingEmailField)) {
@@ -422,7 +428,7 @@ public class ShippingActivity extends AppCompatActivity {
             return;
         }
 
-        // Both addresses carry the chosen destination's province and city names.
+        // The shipping address carries the chosen destination's province and city names.
         Billing billing = new Billing();
         billing.setFirstName(text(billingFirstNameField));
         billing.setLastName(text(billingLastNameField));
@@ -430,8 +436,8 @@ public class ShippingActivity extends AppCompatActivity {
         billing.setCountry("ID");
         billing.setAddress1(text(billingAddress1Field));
         billing.setAddress2(text(billingAddress2Field));
-        billing.setCity(cityName);
-        billing.setProvince(provinceName);
+        billing.setCity(text(billingCityField));
+        billing.setProvince(text(billingProvinceField));
         billing.setZip(text(billingZipField));
         billing.setPhone(text(billingPhoneField));
         billing.setEmailAddress(text(billingEmailField));

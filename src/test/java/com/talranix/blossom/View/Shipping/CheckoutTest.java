@@ -110,6 +110,8 @@ public class CheckoutTest extends AppTestCase {
         type(shipping, R.id.billingFirstNameEditText, "Sari");
         type(shipping, R.id.billingLastNameEditText, "Dewi");
         type(shipping, R.id.billingAddress1EditText, "Jl. Merdeka 1");
+        type(shipping, R.id.billingCityEditText, "Semarang");
+        type(shipping, R.id.billingProvinceEditText, "Jawa Tengah");
         type(shipping, R.id.billingPhoneEditText, "0811222333");
         type(shipping, R.id.billingEmailEditText, "sari@example.com");
         type(shipping, R.id.shippingFirstNameEditText, "Sari");
@@ -132,7 +134,8 @@ public class CheckoutTest extends AppTestCase {
 
         Cart cart = currentCart();
         assertEquals("Sari", cart.getBilling().getFirstName());
-        assertEquals("Bandung", cart.getBilling().getCity());
+        assertEquals("Semarang", cart.getBilling().getCity());
+        assertEquals("Bandung", cart.getShipping().getCity());
         assertEquals("Jawa Barat", cart.getShipping().getProvince());
         assertEquals("Jl. Dago 5", cart.getShipping().getAddress1());
         assertEquals(Integer.valueOf(9), cart.getShippingProvinceId());
@@ -182,7 +185,9 @@ public class CheckoutTest extends AppTestCase {
         assertEquals("bacs", order.get("payment_method").getAsString());
         assertEquals("Transfer Bank", order.get("payment_method_title").getAsString());
         assertEquals("Sari", order.getAsJsonObject("billing").get("first_name").getAsString());
-        assertEquals("Jawa Barat", order.getAsJsonObject("billing").get("state").getAsString());
+        assertEquals("Semarang", order.getAsJsonObject("billing").get("city").getAsString());
+        assertEquals("Jawa Tengah", order.getAsJsonObject("billing").get("state").getAsString());
+        assertEquals("Bandung", order.getAsJsonObject("shipping").get("city").getAsString());
         assertEquals("Jl. Dago 5", order.getAsJsonObject("shipping").get("address_1").getAsString());
         JsonArray lines = order.getAsJsonArray("line_items");
         assertEquals(101, lines.get(0).getAsJsonObject().get("product_id").getAsInt());
@@ -237,6 +242,8 @@ public class CheckoutTest extends AppTestCase {
         assertEquals(Integer.valueOf(23), cart.getShippingCityId());
         assertEquals(Integer.valueOf(0), cart.getShippingSubdistrictId());
         assertEquals("Budi", cart.getShipping().getFirstName());
+        assertEquals("Jakarta Pusat", cart.getBilling().getCity());
+        assertEquals("DKI Jakarta", cart.getBilling().getProvince());
     }
 
     @Test
