@@ -125,9 +125,6 @@ public final class StoreServer {
             this.id = id; this.domain = domain; this.from = from; this.to = to;
             this.subject = subject; this.text = text; this.apiUser = apiUser;
         }
-        public String getId() { return id; }
-        public String getDomain() { return domain; }
-        public String getFrom() { return from; }
         public String getTo() { return to; }
         public String getSubject() { return subject; }
         public String getText() { return text; }
@@ -184,7 +181,6 @@ public final class StoreServer {
         }
     }
 
-    public int getPort() { return http.getAddress().getPort(); }
     /** http://127.0.0.1:PORT/ */
     public String getBaseUrl() { return base; }
     /** Base URL for GlobalNetwork's WooCommerce Retrofit: http://127.0.0.1:PORT/wp-json/wc/v2/ */
@@ -256,13 +252,6 @@ public final class StoreServer {
     public synchronized void checkOAuthSignatures(String consumerKey, String consumerSecret) {
         oauthKey = consumerKey;
         oauthSecret = consumerSecret;
-    }
-
-    /** A product or variation as the API returns it now, or null. */
-    public synchronized JsonObject getProduct(int id) {
-        JsonObject[] pv = findItem(id);
-        if (pv == null) return null;
-        return pv[1] == null ? productJson(pv[0]) : variationJson(pv[0], pv[1]);
     }
 
     /**

@@ -65,10 +65,4 @@ public class RealmResults<E extends RealmObject> extends AbstractList<E> impleme
         Comparator<RealmObject> by = RealmStore.comparator(fieldName, sortOrder);
         return new RealmResults<>(store, type, filter, order == null ? by : by.thenComparing(order));
     }
-
-    public boolean deleteAllFromRealm() {
-        List<E> rows = rows();
-        store.delete(rows);
-        return !rows.isEmpty();
-    }
 }

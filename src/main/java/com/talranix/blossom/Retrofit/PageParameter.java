@@ -25,8 +25,4 @@ public class PageParameter {
     public Integer getPerPage() {
         return (perPage != null) ? perPage : 10;
     }
-
-    public void setPerPage(Integer perPage) {
-        this.perPage = perPage;
-    }
 }

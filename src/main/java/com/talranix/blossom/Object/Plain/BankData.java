@@ -17,10 +17,6 @@ public class BankData {
         this.icon = icon;
     }
 
-    public String getBankName() {
-        return bankName;
-    }
-
     public String getAccountNumber() {
         return accountNumber;
     }

@@ -20,15 +20,7 @@ public class Coupon {
         return code;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public BigDecimal getAmount() {
         return amount;
-    }
-
-    public void setAmount(BigDecimal amount) {
-        this.amount = amount;
     }
 }

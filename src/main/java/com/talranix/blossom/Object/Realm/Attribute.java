@@ -36,40 +36,20 @@ public class Attribute extends RealmObject {
         this.options = new RealmList<>();
     }
 
-    public Integer getAttributeId() {
-        return this.attributeId;
-    }
-
     public void setAttributeId(Integer attributeId) {
         this.attributeId = attributeId;
-    }
-
-    public String getName() {
-        return this.name;
     }
 
     public void setName(String name) {
         this.name = name;
     }
 
-    public Integer getPosition() {
-        return this.position;
-    }
-
     public void setPosition(Integer position) {
         this.position = position;
     }
 
-    public Boolean getVisible() {
-        return this.visible;
-    }
-
     public void setVisible(Boolean visible) {
         this.visible = visible;
-    }
-
-    public Boolean getVariation() {
-        return this.variation;
     }
 
     public void setVariation(Boolean variation) {

@@ -141,10 +141,6 @@ public class Cart extends RealmObject {
         this.shippingService = shippingService;
     }
 
-    public String getShippingName() {
-        return this.shippingName;
-    }
-
     public void setShippingName(String shippingName) {
         this.shippingName = shippingName;
     }
@@ -199,10 +195,6 @@ public class Cart extends RealmObject {
 
     public BigDecimal getAdditionalCost() {
         return new BigDecimal(this.additionalCostString);
-    }
-
-    public void setAdditionalCost(BigDecimal additionalCost) {
-        this.additionalCostString = additionalCost.toString();
     }
 
     public BigDecimal getGrandTotal() {

@@ -83,10 +83,6 @@ public class CartItem extends RealmObject {
         this.productVariationId = productVariationId;
     }
 
-    public Product getProductVariation() {
-        return this.productVariation;
-    }
-
     public void setProductVariation(Product productVariation) {
         this.productVariation = productVariation;
     }

@@ -3,12 +3,11 @@ package com.talranix.blossom.Object.Realm;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
-import java.math.BigDecimal;
 import java.util.UUID;
 
 /**
  * Realm-stored payment choice of a Cart: the payment method's id and title, linked to the Payment.
- * Money is kept as decimal strings and turned into BigDecimal on each get and set, as in Product.
+ * Money is kept as decimal strings, as in Product.
  */
 @SuppressWarnings("unused")
 public class CartPayment extends RealmObject {
@@ -57,35 +56,7 @@ public class CartPayment extends RealmObject {
         this.paymentTitle = paymentTitle;
     }
 
-    public Payment getPayment() {
-        return this.payment;
-    }
-
     public void setPayment(Payment payment) {
         this.payment = payment;
-    }
-
-    public BigDecimal getGrandTotal() {
-        return new BigDecimal(this.grandTotalString);
-    }
-
-    public void setGrandTotal(BigDecimal grandTotal) {
-        this.grandTotalString = grandTotal.toString();
-    }
-
-    public BigDecimal getAdditionalCost() {
-        return new BigDecimal(this.additionalCostString);
-    }
-
-    public void setAdditionalCost(BigDecimal additionalCost) {
-        this.additionalCostString = additionalCost.toString();
-    }
-
-    public BigDecimal getAmountPay() {
-        return new BigDecimal(this.amountPayString);
-    }
-
-    public void setAmountPay(BigDecimal amountPay) {
-        this.amountPayString = amountPay.toString();
     }
 }

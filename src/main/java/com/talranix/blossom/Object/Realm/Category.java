@@ -83,10 +83,6 @@ public class Category extends RealmObject
         realmSet$parentCategoryId(parentCategoryId);
     }
 
-    public Integer getMenuOrder() {
-        return realmGet$menuOrder();
-    }
-
     public void setMenuOrder(Integer menuOrder) {
         realmSet$menuOrder(menuOrder);
     }

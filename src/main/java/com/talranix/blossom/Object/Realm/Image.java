@@ -59,10 +59,6 @@ public class Image extends RealmObject implements com_talranix_blossom_Object_Re
         setImageDownloaded(false);
     }
 
-    public Integer getImageId() {
-        return realmGet$imageId();
-    }
-
     public void setImageId(Integer imageId) {
         realmSet$imageId(imageId);
     }
@@ -75,48 +71,24 @@ public class Image extends RealmObject implements com_talranix_blossom_Object_Re
         realmSet$imageURL(imageURL);
     }
 
-    public Integer getPosition() {
-        return realmGet$position();
-    }
-
     public void setPosition(Integer position) {
         realmSet$position(position);
-    }
-
-    public String getTitle() {
-        return realmGet$title();
     }
 
     public void setTitle(String title) {
         realmSet$title(title);
     }
 
-    public String getAlt() {
-        return realmGet$alt();
-    }
-
     public void setAlt(String alt) {
         realmSet$alt(alt);
-    }
-
-    public Date getCreatedAt() {
-        return realmGet$createdAt();
     }
 
     public void setCreatedAt(Date createdAt) {
         realmSet$createdAt(createdAt);
     }
 
-    public Date getUpdatedAt() {
-        return realmGet$updatedAt();
-    }
-
     public void setUpdatedAt(Date updatedAt) {
         realmSet$updatedAt(updatedAt);
-    }
-
-    public Boolean getImageDownloaded() {
-        return realmGet$isImageDownloaded();
     }
 
     public void setImageDownloaded(Boolean imageDownloaded) {

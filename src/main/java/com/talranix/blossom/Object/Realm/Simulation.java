@@ -67,10 +67,6 @@ public class Simulation extends RealmObject {
         return this.components;
     }
 
-    public void setComponents(RealmList<SimulationComponent> components) {
-        this.components = components;
-    }
-
     public Date getUpdatedAt() {
         return this.updatedAt;
     }

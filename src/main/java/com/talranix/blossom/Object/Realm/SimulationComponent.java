@@ -75,10 +75,6 @@ public class SimulationComponent extends RealmObject {
         return this.products;
     }
 
-    public void setProducts(RealmList<SimulationProduct> products) {
-        this.products = products;
-    }
-
     public BigDecimal getSubtotal() {
         return new BigDecimal(this.subtotalString);
     }

@@ -31,10 +31,6 @@ public class SimulationTemplate extends RealmObject {
         this.updatedAt = new GregorianCalendar().getTime();
     }
 
-    public String getGuid() {
-        return this.guid;
-    }
-
     public String getName() {
         return this.name;
     }
@@ -45,17 +41,5 @@ public class SimulationTemplate extends RealmObject {
 
     public RealmList<SimulationComponent> getComponents() {
         return this.components;
-    }
-
-    public void setComponents(RealmList<SimulationComponent> components) {
-        this.components = components;
-    }
-
-    public Date getUpdatedAt() {
-        return this.updatedAt;
-    }
-
-    public void setUpdatedAt(Date updatedAt) {
-        this.updatedAt = updatedAt;
     }
 }

@@ -27,24 +27,12 @@ public class Slider extends RealmObject {
         this.url = "";
     }
 
-    public Integer getImageId() {
-        return this.imageId;
-    }
-
     public void setImageId(Integer imageId) {
         this.imageId = imageId;
     }
 
-    public Date getCreatedAt() {
-        return this.createdAt;
-    }
-
     public void setCreatedAt(Date createdAt) {
         this.createdAt = createdAt;
-    }
-
-    public Date getUpdatedAt() {
-        return this.updatedAt;
     }
 
     public void setUpdatedAt(Date updatedAt) {

@@ -13,8 +13,6 @@ public class GSONLoginUser {
     private String token;
     @SerializedName("user_email")
     private String userEmail;
-    @SerializedName("user_nicename")
-    private String userNicename;
     @SerializedName("user_display_name")
     private String userDisplayName;
 
@@ -38,31 +36,11 @@ public class GSONLoginUser {
         return (token != null) ? token : "";
     }
 
-    public void setToken(String token) {
-        this.token = token;
-    }
-
     public String getUserEmail() {
         return (userEmail != null) ? userEmail : "";
     }
 
-    public void setUserEmail(String userEmail) {
-        this.userEmail = userEmail;
-    }
-
-    public String getUserNicename() {
-        return (userNicename != null) ? userNicename : "";
-    }
-
-    public void setUserNicename(String userNicename) {
-        this.userNicename = userNicename;
-    }
-
     public String getUserDisplayName() {
         return (userDisplayName != null) ? userDisplayName : "";
-    }
-
-    public void setUserDisplayName(String userDisplayName) {
-        this.userDisplayName = userDisplayName;
     }
 }

@@ -40,31 +40,15 @@ public class GSONMetaSlider {
         return (imageId != null) ? imageId : 0;
     }
 
-    public void setImageId(Integer imageId) {
-        this.imageId = imageId;
-    }
-
     public String getSourceUrl() {
         return (sourceUrl != null) ? sourceUrl : "";
-    }
-
-    public void setSourceUrl(String sourceUrl) {
-        this.sourceUrl = sourceUrl;
     }
 
     public String getDate() {
         return (date != null) ? date : "2001-01-01T00:00:01";
     }
 
-    public void setDate(String date) {
-        this.date = date;
-    }
-
     public String getModified() {
         return (modified != null) ? modified : "2001-01-01T00:00:01";
-    }
-
-    public void setModified(String modified) {
-        this.modified = modified;
     }
 }

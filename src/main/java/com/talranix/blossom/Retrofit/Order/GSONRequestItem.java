@@ -14,24 +14,12 @@ public class GSONRequestItem {
     @SerializedName("quantity")
     private Integer quantity;
 
-    public Integer getProductId() {
-        return productId;
-    }
-
     public void setProductId(Integer productId) {
         this.productId = productId;
     }
 
-    public Integer getProductVariationId() {
-        return productVariationId;
-    }
-
     public void setProductVariationId(Integer productVariationId) {
         this.productVariationId = productVariationId;
-    }
-
-    public Integer getQuantity() {
-        return quantity;
     }
 
     public void setQuantity(Integer quantity) {

@@ -29,72 +29,36 @@ public class GSONRequestOrder {
     @SerializedName("shipping_lines")
     private ArrayList<GSONRequestShippingLine> shippingLines;
 
-    public String getPaymentMethod() {
-        return paymentMethod;
-    }
-
     public void setPaymentMethod(String paymentMethod) {
         this.paymentMethod = paymentMethod;
-    }
-
-    public String getPaymentMethodTitle() {
-        return paymentMethodTitle;
     }
 
     public void setPaymentMethodTitle(String paymentMethodTitle) {
         this.paymentMethodTitle = paymentMethodTitle;
     }
 
-    public Boolean getSetPaid() {
-        return setPaid;
-    }
-
     public void setSetPaid(Boolean setPaid) {
         this.setPaid = setPaid;
-    }
-
-    public String getCurrency() {
-        return currency;
     }
 
     public void setCurrency(String currency) {
         this.currency = currency;
     }
 
-    public Integer getUserId() {
-        return userId;
-    }
-
     public void setUserId(Integer userId) {
         this.userId = userId;
-    }
-
-    public GSONRequestBilling getBilling() {
-        return billing;
     }
 
     public void setBilling(GSONRequestBilling billing) {
         this.billing = billing;
     }
 
-    public GSONRequestShipping getShipping() {
-        return shipping;
-    }
-
     public void setShipping(GSONRequestShipping shipping) {
         this.shipping = shipping;
     }
 
-    public ArrayList<GSONRequestItem> getLineItems() {
-        return lineItems;
-    }
-
     public void setLineItems(ArrayList<GSONRequestItem> lineItems) {
         this.lineItems = lineItems;
-    }
-
-    public ArrayList<GSONRequestShippingLine> getShippingLines() {
-        return shippingLines;
     }
 
     public void setShippingLines(ArrayList<GSONRequestShippingLine> shippingLines) {

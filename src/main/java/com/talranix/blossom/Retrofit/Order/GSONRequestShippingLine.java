@@ -14,24 +14,12 @@ public class GSONRequestShippingLine {
     @SerializedName("total")
     private String total;
 
-    public String getMethodId() {
-        return methodId;
-    }
-
     public void setMethodId(String methodId) {
         this.methodId = methodId;
     }
 
-    public String getMethodTitle() {
-        return methodTitle;
-    }
-
     public void setMethodTitle(String methodTitle) {
         this.methodTitle = methodTitle;
-    }
-
-    public String getTotal() {
-        return total;
     }
 
     public void setTotal(String total) {

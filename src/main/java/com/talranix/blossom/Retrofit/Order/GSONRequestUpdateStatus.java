@@ -10,10 +10,6 @@ public class GSONRequestUpdateStatus {
     @SerializedName("status")
     private String status;
 
-    public String getStatus() {
-        return status;
-    }
-
     public void setStatus(String status) {
         this.status = status;
     }

@@ -239,88 +239,36 @@ public class GSONResponseOrder {
         return (customerId != null) ? customerId : 0;
     }
 
-    public void setCustomerId(Integer customerId) {
-        this.customerId = customerId;
-    }
-
-    public GSONBilling getGsonBilling() {
-        return gsonBilling;
-    }
-
-    public void setGsonBilling(GSONBilling gsonBilling) {
-        this.gsonBilling = gsonBilling;
-    }
-
-    public GSONShipping getGsonShipping() {
-        return gsonShipping;
-    }
-
-    public void setGsonShipping(GSONShipping gsonShipping) {
-        this.gsonShipping = gsonShipping;
-    }
-
     public String getPaymentMethod() {
         return (paymentMethod != null) ? paymentMethod : "";
-    }
-
-    public void setPaymentMethod(String paymentMethod) {
-        this.paymentMethod = paymentMethod;
     }
 
     public String getPaymentMethodTitle() {
         return (paymentMethodTitle != null) ? paymentMethodTitle : "";
     }
 
-    public void setPaymentMethodTitle(String paymentMethodTitle) {
-        this.paymentMethodTitle = paymentMethodTitle;
-    }
-
     public ArrayList<GSONResponseItem> getLineItems() {
         return (lineItems != null) ? lineItems : new ArrayList<GSONResponseItem>();
-    }
-
-    public void setLineItems(ArrayList<GSONResponseItem> lineItems) {
-        this.lineItems = lineItems;
     }
 
     public ArrayList<GSONResponseShippingLine> getShippingLines() {
         return (shippingLines != null) ? shippingLines : new ArrayList<GSONResponseShippingLine>();
     }
 
-    public void setShippingLines(ArrayList<GSONResponseShippingLine> shippingLines) {
-        this.shippingLines = shippingLines;
-    }
-
     public ArrayList<GSONResponseCouponLine> getCouponLines() {
         return (couponLines != null) ? couponLines : new ArrayList<GSONResponseCouponLine>();
-    }
-
-    public void setCouponLines(ArrayList<GSONResponseCouponLine> couponLines) {
-        this.couponLines = couponLines;
     }
 
     public String getDiscountTotal() {
         return (discountTotal != null) ? discountTotal : "0";
     }
 
-    public void setDiscountTotal(String discountTotal) {
-        this.discountTotal = discountTotal;
-    }
-
     public String getShippingTotal() {
         return (shippingTotal != null) ? shippingTotal : "0";
     }
 
-    public void setShippingTotal(String shippingTotal) {
-        this.shippingTotal = shippingTotal;
-    }
-
     public String getTotal() {
         return (total != null) ? total : "0";
-    }
-
-    public void setTotal(String total) {
-        this.total = total;
     }
 
     /**
@@ -358,40 +306,12 @@ public class GSONResponseOrder {
             return (productId != null) ? productId : 0;
         }
 
-        public void setProductId(Integer productId) {
-            this.productId = productId;
-        }
-
         public Integer getVariationId() {
             return (variationId != null) ? variationId : 0;
         }
 
-        public void setVariationId(Integer variationId) {
-            this.variationId = variationId;
-        }
-
         public Integer getQuantity() {
             return (quantity != null) ? quantity : 0;
-        }
-
-        public void setQuantity(Integer quantity) {
-            this.quantity = quantity;
-        }
-
-        public String getPrice() {
-            return (price != null) ? price : "0";
-        }
-
-        public void setPrice(String price) {
-            this.price = price;
-        }
-
-        public String getSubtotal() {
-            return (subtotal != null) ? subtotal : "0";
-        }
-
-        public void setSubtotal(String subtotal) {
-            this.subtotal = subtotal;
         }
     }
 
@@ -400,35 +320,17 @@ public class GSONResponseOrder {
      */
     public static class GSONResponseShippingLine {
 
-        @SerializedName("method_id")
-        private String methodId;
         @SerializedName("method_title")
         private String methodTitle;
         @SerializedName("total")
         private String total;
 
-        public String getMethodId() {
-            return (methodId != null) ? methodId : "";
-        }
-
-        public void setMethodId(String methodId) {
-            this.methodId = methodId;
-        }
-
         public String getMethodTitle() {
             return (methodTitle != null) ? methodTitle : "";
         }
 
-        public void setMethodTitle(String methodTitle) {
-            this.methodTitle = methodTitle;
-        }
-
         public String getTotal() {
             return (total != null) ? total : "0";
-        }
-
-        public void setTotal(String total) {
-            this.total = total;
         }
     }
 
@@ -439,23 +341,9 @@ public class GSONResponseOrder {
 
         @SerializedName("code")
         private String code;
-        @SerializedName("discount")
-        private String discount;
 
         public String getCode() {
             return (code != null) ? code : "";
-        }
-
-        public void setCode(String code) {
-            this.code = code;
-        }
-
-        public String getDiscount() {
-            return (discount != null) ? discount : "0";
-        }
-
-        public void setDiscount(String discount) {
-            this.discount = discount;
         }
     }
 }

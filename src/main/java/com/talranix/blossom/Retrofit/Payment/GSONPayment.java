@@ -37,31 +37,15 @@ public class GSONPayment {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getTitle() {
         return (title != null) ? title : "";
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     public String getDescription() {
         return (description != null) ? description : "";
     }
 
-    public void setDescription(String description) {
-        this.description = description;
-    }
-
     public Boolean getEnabled() {
         return (enabled != null) ? enabled : false;
-    }
-
-    public void setEnabled(Boolean enabled) {
-        this.enabled = enabled;
     }
 }

@@ -57,55 +57,27 @@ public class GSONImage {
         return (id != null) ? id : 0;
     }
 
-    public void setId(Integer id) {
-        this.id = id;
-    }
-
     public String getSrc() {
         return (src != null) ? src : "";
-    }
-
-    public void setSrc(String src) {
-        this.src = src;
     }
 
     public String getName() {
         return (name != null) ? name : "";
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getAlt() {
         return (alt != null) ? alt : "";
-    }
-
-    public void setAlt(String alt) {
-        this.alt = alt;
     }
 
     public Integer getPosition() {
         return (position != null) ? position : 0;
     }
 
-    public void setPosition(Integer position) {
-        this.position = position;
-    }
-
     public String getDateCreated() {
         return (dateCreated != null) ? dateCreated : "2001-01-01T00:00:01";
     }
 
-    public void setDateCreated(String dateCreated) {
-        this.dateCreated = dateCreated;
-    }
-
     public String getDateModified() {
         return (dateModified != null) ? dateModified : "2001-01-01T00:00:01";
-    }
-
-    public void setDateModified(String dateModified) {
-        this.dateModified = dateModified;
     }
 }

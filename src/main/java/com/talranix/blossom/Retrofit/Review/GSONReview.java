@@ -51,55 +51,27 @@ public class GSONReview {
         return (reviewId != null) ? reviewId : 0;
     }
 
-    public void setReviewId(Integer reviewId) {
-        this.reviewId = reviewId;
-    }
-
     public String getDateCreated() {
         return (dateCreated != null) ? dateCreated : "2001-01-01T00:00:01";
-    }
-
-    public void setDateCreated(String dateCreated) {
-        this.dateCreated = dateCreated;
     }
 
     public String getReview() {
         return (review != null) ? review : "";
     }
 
-    public void setReview(String review) {
-        this.review = review;
-    }
-
     public Integer getRating() {
         return (rating != null) ? rating : 0;
-    }
-
-    public void setRating(Integer rating) {
-        this.rating = rating;
     }
 
     public String getName() {
         return (name != null) ? name : "";
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getEmail() {
         return (email != null) ? email : "";
     }
 
-    public void setEmail(String email) {
-        this.email = email;
-    }
-
     public Boolean getVerified() {
         return (verified != null) ? verified : false;
-    }
-
-    public void setVerified(Boolean verified) {
-        this.verified = verified;
     }
 }

@@ -8,34 +8,16 @@ import com.google.gson.annotations.SerializedName;
  */
 public class GSONMetaData {
 
-    @SerializedName("id")
-    private Integer id;
     @SerializedName("key")
     private String key;
     @SerializedName("value")
     private Object value;
 
-    public Integer getId() {
-        return (id != null) ? id : 0;
-    }
-
-    public void setId(Integer id) {
-        this.id = id;
-    }
-
     public String getKey() {
         return (key != null) ? key : "";
     }
 
-    public void setKey(String key) {
-        this.key = key;
-    }
-
     public Object getValue() {
         return (value != null) ? value : "";
-    }
-
-    public void setValue(Object value) {
-        this.value = value;
     }
 }

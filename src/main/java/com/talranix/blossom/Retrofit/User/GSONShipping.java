@@ -54,71 +54,35 @@ public class GSONShipping {
         return (firstName != null) ? firstName : "";
     }
 
-    public void setFirstName(String firstName) {
-        this.firstName = firstName;
-    }
-
     public String getLastName() {
         return (lastName != null) ? lastName : "";
-    }
-
-    public void setLastName(String lastName) {
-        this.lastName = lastName;
     }
 
     public String getCompany() {
         return (company != null) ? company : "";
     }
 
-    public void setCompany(String company) {
-        this.company = company;
-    }
-
     public String getAddress1() {
         return (address1 != null) ? address1 : "";
-    }
-
-    public void setAddress1(String address1) {
-        this.address1 = address1;
     }
 
     public String getAddress2() {
         return (address2 != null) ? address2 : "";
     }
 
-    public void setAddress2(String address2) {
-        this.address2 = address2;
-    }
-
     public String getCity() {
         return (city != null) ? city : "";
-    }
-
-    public void setCity(String city) {
-        this.city = city;
     }
 
     public String getState() {
         return (state != null) ? state : "";
     }
 
-    public void setState(String state) {
-        this.state = state;
-    }
-
     public String getPostcode() {
         return (postcode != null) ? postcode : "";
     }
 
-    public void setPostcode(String postcode) {
-        this.postcode = postcode;
-    }
-
     public String getCountry() {
         return (country != null) ? country : "";
-    }
-
-    public void setCountry(String country) {
-        this.country = country;
     }
 }

@@ -4,8 +4,7 @@ import com.google.gson.annotations.SerializedName;
 import com.talranix.blossom.Object.Realm.RajaOngkir.City;
 
 /**
- * Gson shape of a RajaOngkir city. The type is "Kota" or "Kabupaten"; the province name is sent
- * too but only its id is stored.
+ * Gson shape of a RajaOngkir city. The type is "Kota" or "Kabupaten".
  */
 public class GSONCity {
 
@@ -13,8 +12,6 @@ public class GSONCity {
     private Integer cityId;
     @SerializedName("province_id")
     private Integer provinceId;
-    @SerializedName("province")
-    private String province;
     @SerializedName("type")
     private String type;
     @SerializedName("city_name")
@@ -38,47 +35,19 @@ public class GSONCity {
         return cityId;
     }
 
-    public void setCityId(Integer cityId) {
-        this.cityId = cityId;
-    }
-
     public Integer getProvinceId() {
         return (provinceId != null) ? provinceId : 0;
-    }
-
-    public void setProvinceId(Integer provinceId) {
-        this.provinceId = provinceId;
-    }
-
-    public String getProvince() {
-        return (province != null) ? province : "";
-    }
-
-    public void setProvince(String province) {
-        this.province = province;
     }
 
     public String getType() {
         return (type != null) ? type : "";
     }
 
-    public void setType(String type) {
-        this.type = type;
-    }
-
     public String getCityName() {
         return (cityName != null) ? cityName : "";
     }
 
-    public void setCityName(String cityName) {
-        this.cityName = cityName;
-    }
-
     public String getPostalCode() {
         return (postalCode != null) ? postalCode : "";
-    }
-
-    public void setPostalCode(String postalCode) {
-        this.postalCode = postalCode;
     }
 }

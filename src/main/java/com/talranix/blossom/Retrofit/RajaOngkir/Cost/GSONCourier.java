@@ -20,16 +20,8 @@ public class GSONCourier {
         return (code != null) ? code : "";
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public String getName() {
         return (name != null) ? name : "";
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     /**
@@ -37,9 +29,5 @@ public class GSONCourier {
      */
     public ArrayList<GSONService> getGsonServices() {
         return (gsonServices != null) ? gsonServices : new ArrayList<GSONService>();
-    }
-
-    public void setGsonServices(ArrayList<GSONService> gsonServices) {
-        this.gsonServices = gsonServices;
     }
 }

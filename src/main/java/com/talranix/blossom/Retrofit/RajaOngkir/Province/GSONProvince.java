@@ -27,15 +27,7 @@ public class GSONProvince {
         return provinceId;
     }
 
-    public void setProvinceId(Integer provinceId) {
-        this.provinceId = provinceId;
-    }
-
     public String getProvince() {
         return (province != null) ? province : "";
-    }
-
-    public void setProvince(String province) {
-        this.province = province;
     }
 }
