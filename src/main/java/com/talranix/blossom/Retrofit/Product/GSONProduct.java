@@ -15,6 +15,7 @@ import io.realm.Realm;
 import io.realm.RealmList;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 
 import org.joda.time.format.ISODateTimeFormat;
@@ -116,16 +117,16 @@ public class GSONProduct {
 
         product.setUpdatedAt(ISODateTimeFormat.dateHourMinuteSecond().parseDateTime(this.getDateModified()).toDate());
 
-        // Only whole numbers parse here: text such as "1.5" throws NumberFormatException, while a
-        // missing value arrives as "0".
-        product.setWeight(Integer.valueOf(this.getWeight()));
+        // Decimal text is rounded up to a whole number, so "1.5" is stored as 2; a missing value
+        // arrives as "0".
+        product.setWeight(new BigDecimal(this.getWeight()).setScale(0, RoundingMode.CEILING).intValue());
 
         // The JSON must carry dimensions; a null object fails here.
-        product.setLength(Integer.valueOf(this.getDimension().getLength()));
+        product.setLength(new BigDecimal(this.getDimension().getLength()).setScale(0, RoundingMode.CEILING).intValue());
 
-        product.setHeight(Integer.valueOf(this.getDimension().getHeight()));
+        product.setHeight(new BigDecimal(this.getDimension().getHeight()).setScale(0, RoundingMode.CEILING).intValue());
 
-        product.setWidth(Integer.valueOf(this.getDimension().getWidth()));
+        product.setWidth(new BigDecimal(this.getDimension().getWidth()).setScale(0, RoundingMode.CEILING).intValue());
 
         product.setSku(this.getSku());
 

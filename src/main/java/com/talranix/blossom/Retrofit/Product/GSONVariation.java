@@ -11,6 +11,7 @@ import io.realm.Realm;
 import io.realm.RealmList;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 
 import org.joda.time.format.ISODateTimeFormat;
@@ -83,15 +84,15 @@ public class GSONVariation {
 
         product.setUpdatedAt(ISODateTimeFormat.dateHourMinuteSecond().parseDateTime(this.getDateModified()).toDate());
 
-        // Whole numbers only: decimal text throws NumberFormatException. Dimensions must be
+        // Decimal text is rounded up to a whole number, as in GSONProduct. Dimensions must be
         // present in the JSON.
-        product.setWeight(Integer.valueOf(this.getWeight()));
+        product.setWeight(new BigDecimal(this.getWeight()).setScale(0, RoundingMode.CEILING).intValue());
 
-        product.setLength(Integer.valueOf(this.getDimension().getLength()));
+        product.setLength(new BigDecimal(this.getDimension().getLength()).setScale(0, RoundingMode.CEILING).intValue());
 
-        product.setHeight(Integer.valueOf(this.getDimension().getHeight()));
+        product.setHeight(new BigDecimal(this.getDimension().getHeight()).setScale(0, RoundingMode.CEILING).intValue());
 
-        product.setWidth(Integer.valueOf(this.getDimension().getWidth()));
+        product.setWidth(new BigDecimal(this.getDimension().getWidth()).setScale(0, RoundingMode.CEILING).intValue());
 
         product.setSku(this.getSku());
 

@@ -45,5 +45,12 @@ public class DownloadTaskTest extends AppTestCase {
             }
         }
         assertTrue(productsRequest, productsRequest.contains("after=2018-03-12T14"));
+
+        // a decimal weight is rounded up to whole kilograms, and the product is still stored
+        store.modifyProduct(106, hdd -> hdd.addProperty("weight", "1.2"));
+        syncAll();
+        realm = realm();
+        assertEquals(Integer.valueOf(2), ProductModel.getProduct(realm, 106).getWeight());
+        realm.close();
     }
 }
