@@ -1,11 +1,16 @@
 package com.talranix.blossom;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.talranix.blossom.Model.API.GlobalNetwork;
+import com.talranix.blossom.Object.Realm.Product;
 import com.talranix.blossom.Object.Realm.Simulation;
 import com.talranix.blossom.View.DataFetch.DataFetchInterface;
 import com.talranix.blossom.View.DataFetch.DataFetchManager;
@@ -14,6 +19,7 @@ import com.talranix.blossom.View.SimulationPage.SimulationManager;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
+import java.io.File;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -75,6 +81,36 @@ public abstract class AppTestCase {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A recycled row: the list's first row is bound to the product of pictureRow, whose picture is
+     * made a local file that loads, then at once to its own product, made one without pictures.
+     * The picture asked for on the way must not land on the row later.
+     */
+    protected void assertRecycledRowGetsNoLatePicture(RecyclerView list, int pictureProductId, int pictureRow,
+                                                      int firstRowProductId) {
+        Realm realm = realm();
+        realm.beginTransaction();
+        realm.where(Product.class).equalTo("productId", pictureProductId).findFirst().getImages().first()
+                .setImageURL(new File("src/main/res/drawable/bca.png").toURI().toString());
+        realm.where(Product.class).equalTo("productId", firstRowProductId).findFirst().getImages().clear();
+        realm.commitTransaction();
+        realm.close();
+        TestScreens.names(list);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        list.getAdapter().bindViewHolder(row, pictureRow);
+        list.getAdapter().bindViewHolder(row, 0);
+        for (int i = 0; i < 20; i++) {
+            TestScreens.pass(100);
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        String shown = ((ImageView) row.itemView.findViewById(R.id.itemPic)).getDrawable().getClass().getName();
+        assertFalse(shown, shown.endsWith("PicassoDrawable"));
     }
 
     /** One whole data sync through DataFetchManager, as the app runs it. */

@@ -132,6 +132,7 @@ public class CartRecyclerViewItemSection extends StatelessSection {
             Product product = ProductModel.getProduct(realm, cartItem.getProductId());
 
             // Set image
+            Picasso.with(mContext).cancelRequest(this.mItemPic);
             this.mItemPic.setImageResource(R.drawable.placeholder_image);
             RealmList<Image> images = product.getImages();
             if ( images.size() != 0 ) {
@@ -156,6 +157,9 @@ public class CartRecyclerViewItemSection extends StatelessSection {
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             // Get the selected cartItem (position 0 is the header)
             CartItem cartItem = CartRecyclerViewItemSection.this.cartItems.get(getAdapterPosition() - 1);
 

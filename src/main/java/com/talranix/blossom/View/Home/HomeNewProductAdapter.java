@@ -84,8 +84,10 @@ public class HomeNewProductAdapter extends RecyclerView.Adapter<HomeNewProductAd
         }
 
         public void bindItem(Product product) {
-            // Reset to the placeholder first. A recycled holder still shows the previous product's
-            // picture, and a product with no images keeps this placeholder.
+            // Cancel a pending load and reset to the placeholder first. A recycled holder still
+            // shows the previous product's picture, and a product with no images keeps this
+            // placeholder.
+            Picasso.with(mContext).cancelRequest(mItemImage);
             mItemImage.setImageResource(R.drawable.placeholder_image);
             RealmList<Image> images = product.getImages();
 
@@ -195,6 +197,9 @@ public class HomeNewProductAdapter extends RecyclerView.Adapter<HomeNewProductAd
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             // The position is read at click time rather than kept from bind, because the holder
             // may since have been rebound to another row. The activity passed in must be a
             // MainActivity or this cast throws.

@@ -80,8 +80,9 @@ public class HomeSaleAdapter extends RecyclerView.Adapter<HomeSaleAdapter.ItemHo
         }
 
         public void bindItem(Product product) {
-            // Reset to the placeholder first so a recycled holder never shows the previous
-            // product's picture. With no images, the placeholder stays.
+            // Cancel a pending load and reset to the placeholder first so a recycled holder never
+            // shows the previous product's picture. With no images, the placeholder stays.
+            Picasso.with(mContext).cancelRequest(mItemImage);
             mItemImage.setImageResource(R.drawable.placeholder_image);
             RealmList<Image> images = product.getImages();
 
@@ -156,6 +157,9 @@ public class HomeSaleAdapter extends RecyclerView.Adapter<HomeSaleAdapter.ItemHo
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             // The activity must be a MainActivity or this cast throws.
             Product product = products.get(getAdapterPosition());
 

@@ -91,8 +91,9 @@ public class ItemDetailNewProductsAdapter extends RecyclerView.Adapter<ItemDetai
         }
 
         public void bindItem(Product product) {
-            // Holders are recycled, so the image is reset first. Without this, a product with no
-            // images would keep the previous row's picture.
+            // Holders are recycled, so a pending load is cancelled and the image reset first.
+            // Without this, a product with no images would get the previous row's picture.
+            Picasso.with(mContext).cancelRequest(this.mItemImage);
             this.mItemImage.setImageResource(R.drawable.placeholder_image);
 
             RealmList<Image> images = product.getImages();
@@ -114,7 +115,10 @@ public class ItemDetailNewProductsAdapter extends RecyclerView.Adapter<ItemDetai
 
             // There are four layouts. Not purchasable shows no price and an orange BUY NOW. On
             // sale shows a green SAVE badge. Not on sale shows the price with an orange BUY NOW.
-            // Variable products show a min - max range instead of a single price.
+            // Variable products show a min - max range instead of a single price. Only the on-sale
+            // single price is struck through, so a recycled row loses the strike-through first.
+            this.mItemOldPrice.setPaintFlags(
+                    this.mItemOldPrice.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             if (product.getPurchasable()) {
                 if (product.getOnSale()) {
                     // This is a substring match, so any type name containing "variable" gets the
@@ -216,6 +220,9 @@ public class ItemDetailNewProductsAdapter extends RecyclerView.Adapter<ItemDetai
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             // The cast assumes the adapter was created with an ItemDetailActivity. Any other
             // activity throws ClassCastException here.
             Product product = products.get(getAdapterPosition());

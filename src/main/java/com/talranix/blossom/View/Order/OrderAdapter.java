@@ -86,6 +86,9 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ItemHolder> 
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             // The cast assumes the adapter's context is an OrderActivity. Any other context throws
             // ClassCastException.
             Cart cart = carts.get(getAdapterPosition());

@@ -110,8 +110,9 @@ public class OrderDetailItemSection extends StatelessSection {
             // Requires the product to be present in this Realm. The result is used without a null
             // check.
             Product product = ProductModel.getProduct(realm, item.getProductId());
-            // Reset before loading because holders are recycled. Without it, a product with no
-            // images would keep the previous row's picture.
+            // Cancel and reset before loading because holders are recycled. Without it, a product
+            // with no images would get the previous row's picture.
+            Picasso.with(mContext).cancelRequest(mItemPic);
             mItemPic.setImageResource(R.drawable.placeholder_image);
             RealmList<Image> images = product.getImages();
             if (images.size() != 0) {

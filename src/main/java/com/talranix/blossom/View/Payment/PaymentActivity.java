@@ -141,8 +141,12 @@ public class PaymentActivity extends AppCompatActivity implements PaymentInterfa
             @Override
             public void onSuccess() {
                 // The status update is only started here. The screen moves on to order details
-                // straight away, whatever that update returns.
-                OrderAPI.updateStatusOnHold(CartModel.getCart(realm, cart.getGuid()), new SimpleCallback() {
+                // straight away, whatever that update returns. The order is read through a Realm
+                // of its own, since onDestroy may have closed this screen's one meanwhile.
+                Realm orderRealm = Realm.getDefaultInstance();
+                Cart order = CartModel.getCart(orderRealm, cart.getGuid());
+                orderRealm.close();
+                OrderAPI.updateStatusOnHold(order, new SimpleCallback() {
                     @Override
                     public void onSuccess() {
 

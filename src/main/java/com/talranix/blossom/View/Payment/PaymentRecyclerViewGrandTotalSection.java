@@ -156,10 +156,10 @@ public class PaymentRecyclerViewGrandTotalSection extends StatelessSection {
             BigDecimal transfer = new BigDecimal(0);
             transferAmount.setText(GlobalFunction.formatIDRCurrency(transfer));
 
-            // Example: subtotal 100000, additional cost 10000, shipping 15000 and transfer 0 give
+            // Example: subtotal 100000, coupon discount 10000, shipping 15000 and transfer 0 give
             // a total of 105000.
             BigDecimal total = cart.getSubtotal()
-                    .subtract(cart.getAdditionalCost())
+                    .subtract(cart.getAdditionalDiscount())
                     .add(cart.getShippingCost())
                     .add(transfer);
             totalAmount.setText(GlobalFunction.formatIDRCurrency(total));

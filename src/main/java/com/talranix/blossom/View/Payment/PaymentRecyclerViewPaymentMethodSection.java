@@ -118,6 +118,9 @@ public class PaymentRecyclerViewPaymentMethodSection extends StatelessSection {
          */
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             // The section header occupies the first adapter position
             Payment payment = payments.get(getAdapterPosition() - 1);
             paymentInterface.setSelectedPayment(payment);

@@ -162,8 +162,9 @@ public class ProductTilesAdapter extends RecyclerView.Adapter<ProductTilesAdapte
             Log.d("image",String.valueOf(mItemImage.getLayoutParams().height));
 
 
-            // Holders are recycled, so the image is reset first. Without this, a product without
-            // images would show the previous tile's picture.
+            // Holders are recycled, so a pending load is cancelled and the image reset first.
+            // Without this, a product without images would show the previous tile's picture.
+            Picasso.with(mContext).cancelRequest(mItemImage);
             mItemImage.setImageResource(R.drawable.placeholder_image);
             RealmList<Image> realmImages = product.getImages();
 
@@ -244,6 +245,9 @@ public class ProductTilesAdapter extends RecyclerView.Adapter<ProductTilesAdapte
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             // The position is read at click time, so it reflects inserts and moves made since
             // binding.
             Product product = products.get(getAdapterPosition());

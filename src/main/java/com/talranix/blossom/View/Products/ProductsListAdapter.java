@@ -88,7 +88,8 @@ public class ProductsListAdapter
      * both texts. Skipping any of them leaves values from the previous product on the row.
      */
     public void bindItem(Product product) {
-      // Reset first, so a product with no images does not keep a recycled row's picture.
+      // Cancel and reset first, so a product with no images does not get a recycled row's picture.
+      Picasso.with(mContext).cancelRequest(mItemImage);
       mItemImage.setImageResource(R.drawable.placeholder_image);
 
       RealmList<Image> images = product.getImages();
@@ -193,6 +194,9 @@ public class ProductsListAdapter
 
     @Override
     public void onClick(View view) {
+      if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+        return;
+      }
       // The position is read at click time, so the row maps to whatever the current results hold.
       // The hosting activity must implement SeeItemDetailInterface, or this cast throws.
       Product product = products.get(getAdapterPosition());

@@ -111,8 +111,9 @@ public class ReviewOrderItemSection extends StatelessSection {
         public void bindItem(CartItem cartItem) {
             Product product = ProductModel.getProduct(realm, cartItem.getProductId());
 
-            // Reset first because holders are recycled. Otherwise a product without images would
-            // keep the previous row's picture.
+            // Cancel and reset first because holders are recycled. Otherwise a product without
+            // images would get the previous row's picture.
+            Picasso.with(mContext).cancelRequest(mItemPic);
             mItemPic.setImageResource(R.drawable.placeholder_image);
             RealmList<Image> images = product.getImages();
 

@@ -107,6 +107,9 @@ public class ReviewOrderShippingMethodSection extends StatelessSection {
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             Cart cart = CartModel.getCurrentCart(realm);
             // The adapter position counts every row of the sections above this one.
             int positionOfItem = getAdapterPosition();

@@ -92,9 +92,8 @@ public class ReviewOrderTotalSection extends StatelessSection {
             Cart cart = CartModel.getCurrentCart(realm);
 
             subtotalAmount.setText(GlobalFunction.formatIDRCurrency(cart.getSubtotal()));
-            // The coupon row is hidden only for an empty coupon string; a null coupon still shows
-            // it.
-            if (cart.getCoupon() != null && cart.getCoupon().isEmpty()) {
+            // The coupon row is hidden for a null or empty coupon string.
+            if (cart.getCoupon() == null || cart.getCoupon().isEmpty()) {
                 couponContainer.setVisibility(View.GONE);
             } else {
                 couponContainer.setVisibility(View.VISIBLE);
@@ -103,7 +102,7 @@ public class ReviewOrderTotalSection extends StatelessSection {
             }
 
             // Stays zero when nothing is selected, so the total is then the subtotal less the
-            // additional cost.
+            // coupon discount.
             BigDecimal shippingCost = new BigDecimal(0);
 
             if (shippingPrice != null) {
@@ -115,9 +114,9 @@ public class ReviewOrderTotalSection extends StatelessSection {
                 shippingLabel.setText("No shipping selected");
             }
 
-            // For example, a subtotal of 100000, an additional cost of 10000 and shipping of 20000
+            // For example, a subtotal of 100000, a coupon discount of 10000 and shipping of 20000
             // give 110000.
-            BigDecimal totalCost = (cart.getSubtotal().subtract(cart.getAdditionalCost())).add(shippingCost);
+            BigDecimal totalCost = (cart.getSubtotal().subtract(cart.getAdditionalDiscount())).add(shippingCost);
             totalAmount.setText(GlobalFunction.formatIDRCurrency(totalCost));
         }
     }

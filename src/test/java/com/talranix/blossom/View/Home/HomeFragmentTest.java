@@ -79,8 +79,20 @@ public class HomeFragmentTest extends AppTestCase {
         intent = shadowOf(main).getNextStartedActivity();
         assertEquals(ItemDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(107, intent.getIntExtra("productId", 0));
+        // a tap while the rows wait for their new layout after a change has no position: ignored
+        newProducts.getAdapter().notifyDataSetChanged();
+        newProducts.getChildAt(2).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        names(newProducts);
         newProducts.getChildAt(2).performClick();
         assertEquals(106, shadowOf(main).getNextStartedActivity().getIntExtra("productId", 0));
+    }
+
+    @Test
+    public void aRecycledSaleRowGetsNoLatePicture() {
+        MainActivity main = startAfterSync();
+        // the mouse's row is bound to the SSD and back while the SSD's picture loads
+        assertRecycledRowGetsNoLatePicture(main.findViewById(R.id.salesRecyclerView), 105, 1, 107);
     }
 
     @Test

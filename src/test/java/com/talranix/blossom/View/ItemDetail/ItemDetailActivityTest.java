@@ -15,10 +15,13 @@ import android.graphics.Paint;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.talranix.blossom.AppTestCase;
 import com.talranix.blossom.Model.Model.CartModel;
 import com.talranix.blossom.Object.Realm.Cart;
 import com.talranix.blossom.Object.Realm.CartItem;
+import com.talranix.blossom.Object.Realm.Product;
 import com.talranix.blossom.Object.Realm.SimulationComponent;
 import com.talranix.blossom.R;
 import com.talranix.blossom.View.SimulationPage.SimulationManager;
@@ -68,6 +71,19 @@ public class ItemDetailActivityTest extends AppTestCase {
         assertEquals(Arrays.asList("AMD Ryzen 5 2600"), names(activity.findViewById(R.id.newProductsRecyclerView)));
         activity.<androidx.recyclerview.widget.RecyclerView>findViewById(R.id.newProductsRecyclerView).getChildAt(0).performClick();
         assertEquals(102, shadowOf(activity).getNextStartedActivity().getIntExtra("productId", 0));
+        // the related row, bound again, is struck through only while its product is on sale
+        RecyclerView related = activity.findViewById(R.id.newProductsRecyclerView);
+        RecyclerView.ViewHolder row = related.findViewHolderForAdapterPosition(0);
+        TextView relatedOldPrice = row.itemView.findViewById(R.id.itemOldPrice);
+        Realm realm = realm();
+        for (boolean onSale : new boolean[] {true, false}) {
+            realm.beginTransaction();
+            realm.where(Product.class).equalTo("productId", 102).findFirst().setOnSale(onSale);
+            realm.commitTransaction();
+            related.getAdapter().bindViewHolder(row, 0);
+            assertEquals(onSale, (relatedOldPrice.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
+        }
+        realm.close();
 
         activity.findViewById(R.id.addToCartButton).performClick();
         assertEquals("\u201cIntel Core i5-8400\u201d has been added to your cart.", dialogMessage());

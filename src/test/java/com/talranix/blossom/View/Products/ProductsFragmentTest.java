@@ -1,6 +1,7 @@
 package com.talranix.blossom.View.Products;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static com.talranix.blossom.TestScreens.findText;
 import static com.talranix.blossom.TestScreens.names;
@@ -68,10 +69,21 @@ public class ProductsFragmentTest extends AppTestCase {
 
         activity.findViewById(R.id.changeTypeButton).performClick();
         names(list);
+        // a tap while the rows wait for their new layout after a change has no position: ignored
+        list.getAdapter().notifyDataSetChanged();
+        list.getChildAt(6).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        names(list);
         list.getChildAt(6).performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(ItemDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(101, detail.getIntExtra("productId", 0));
+    }
+
+    @Test
+    public void aRecycledRowGetsNoLatePicture() {
+        // the paste's row is bound to the mouse and back while the mouse's picture loads
+        assertRecycledRowGetsNoLatePicture(activity.findViewById(R.id.listRecyclerView), 107, 1, 108);
     }
 
     @Test

@@ -213,6 +213,24 @@ public class CheckoutTest extends AppTestCase {
     }
 
     @Test
+    public void paymentTotalTakesTheCouponDiscountOff() {
+        fillCart(107);   // 55.000
+        Cart cart = currentCart();
+        cart.setCoupon("HEMAT");
+        cart.setAdditionalDiscount(new BigDecimal("10000"));
+        Realm realm = realm();
+        realm.beginTransaction();
+        realm.copyToRealmOrUpdate(cart);
+        realm.commitTransaction();
+        realm.close();
+
+        PaymentActivity payment = start(PaymentActivity.class, new Intent(RuntimeEnvironment.getApplication(), PaymentActivity.class));
+        assertEquals("Coupon Discount (HEMAT)", text(row(payment, 3), R.id.couponLabel));
+        assertEquals("Rp 10.000", text(row(payment, 3), R.id.couponAmountLabel));
+        assertEquals("Rp 45.000", text(row(payment, 3), R.id.totalAmountLabel));
+    }
+
+    @Test
     public void loggedInCustomerStartsFromTheStoredAddressesAndTheirCity() {
         fillCart(107);
         boolean[] loggedIn = {false};

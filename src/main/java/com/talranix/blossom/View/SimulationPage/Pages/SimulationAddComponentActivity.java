@@ -291,6 +291,9 @@ public class SimulationAddComponentActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
+                if (this.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 Simulation simulation = SimulationManager.getInstance().getSimulation();
                 CustomObject customObject = customObjects.get(this.getAdapterPosition());
                 Category category = CategoryModel.getCategory(realm, customObject.getKey());

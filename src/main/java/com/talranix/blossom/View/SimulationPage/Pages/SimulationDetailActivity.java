@@ -26,6 +26,8 @@ import com.squareup.picasso.Picasso;
 import io.realm.Realm;
 import io.realm.RealmList;
 
+import java.math.BigDecimal;
+
 /**
  * Edits one product inside one component of the shared simulation. Both are looked up from guid
  * extras in the launching intent.
@@ -77,11 +79,9 @@ public class SimulationDetailActivity extends AppCompatActivity {
                 int currentAmountNumber = Integer.valueOf(qtyAmountLabel.getText().toString());
                 int newAmountNumber = currentAmountNumber + 1;
                 qtyAmountLabel.setText(String.valueOf(newAmountNumber));
-                // The product's quantity and subtotal change on every tap, not only when save is
-                // pressed.
-                simulationProduct.setQuantity(newAmountNumber);
-                simulationProduct.calculateSubtotal();
-                totalAmountLabel.setText(GlobalFunction.formatIDRCurrency(simulationProduct.getSubtotal()));
+                // Only the labels change on a tap; the product's quantity and subtotal change when
+                // save is pressed, so back leaves the simulation as it was.
+                totalAmountLabel.setText(GlobalFunction.formatIDRCurrency(simulationProduct.getPrice().multiply(new BigDecimal(newAmountNumber))));
                 Log.d("button", "+");
             }
         });
@@ -101,9 +101,7 @@ public class SimulationDetailActivity extends AppCompatActivity {
                     newAmountNumber = currentAmountNumber;
                 }
                 qtyAmountLabel.setText(String.valueOf(newAmountNumber));
-                simulationProduct.setQuantity(newAmountNumber);
-                simulationProduct.calculateSubtotal();
-                totalAmountLabel.setText(GlobalFunction.formatIDRCurrency(simulationProduct.getSubtotal()));
+                totalAmountLabel.setText(GlobalFunction.formatIDRCurrency(simulationProduct.getPrice().multiply(new BigDecimal(newAmountNumber))));
                 Log.d("button", "-");
             }
         });

@@ -176,8 +176,9 @@ public class SimulationItemSection extends StatelessSection {
             // check.
             Product actualProduct = ProductModel.getProduct(realm, product.getProductId());
 
-            // Holders are recycled, so resetting here stops the previous row's picture from
-            // staying on a product with no images.
+            // Holders are recycled, so cancelling and resetting here stops the previous row's
+            // picture from staying on, or arriving late at, a product with no images.
+            Picasso.with(mContext).cancelRequest(mItemPic);
             mItemPic.setImageResource(R.drawable.placeholder_image);
             RealmList<Image> images = actualProduct.getImages();
             if (images.size() != 0) {
@@ -204,6 +205,9 @@ public class SimulationItemSection extends StatelessSection {
 
         @Override
         public void onClick(View view) {
+            if (this.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             // getAdapterPosition counts header, footer and other sections' rows, so it is first
             // mapped to an index within this section.
             SimulationProduct simulationProduct = products.get(simulationMenuInterface.getPositionInSection(this.getAdapterPosition()));

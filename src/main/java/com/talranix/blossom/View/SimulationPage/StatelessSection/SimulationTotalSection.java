@@ -52,7 +52,8 @@ public class SimulationTotalSection extends StatelessSection{
 
     @Override
     public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
-
+        // Set on every bind, so a rebound row shows the current subtotal.
+        ((ItemViewHolder) holder).totalAmount.setText(GlobalFunction.formatIDRCurrency(simulation.getSubtotal()));
     }
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {
@@ -63,9 +64,6 @@ public class SimulationTotalSection extends StatelessSection{
         public ItemViewHolder(View view) {
             super(view);
             totalAmount = (TextView) view.findViewById(R.id.totalAmountLabel);
-            // Set when the holder is created, not on bind, so a rebind shows the subtotal from
-            // that moment rather than a newer one.
-            totalAmount.setText(GlobalFunction.formatIDRCurrency(simulation.getSubtotal()));
 
             checkoutButton = (Button) view.findViewById(R.id.cartCheckoutButton);
             checkoutButton.setOnClickListener(new View.OnClickListener() {
@@ -97,7 +95,7 @@ public class SimulationTotalSection extends StatelessSection{
                     } else {
                         final SVProgressHUD svProgressHUD = new SVProgressHUD(activity);
                         String message = "Please add product first to current simulation.";
-                        svProgressHUD.showSuccessWithStatus(message, SVProgressHUD.SVProgressHUDMaskType.Black);
+                        svProgressHUD.showErrorWithStatus(message, SVProgressHUD.SVProgressHUDMaskType.Black);
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
