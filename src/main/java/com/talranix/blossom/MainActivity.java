@@ -105,7 +105,7 @@ public class MainActivity extends AppCompatActivity implements SeeItemDetailInte
         // without a check.
         this.getSupportActionBar().hide();
 
-        this.navigation = (BottomNavigationViewEx) findViewById(R.id.navigation);
+        this.navigation = findViewById(R.id.navigation);
         navigation.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
         navigation.enableShiftingMode(false);
         // This fires the listener attached two lines above and loads HomeFragment. It must come

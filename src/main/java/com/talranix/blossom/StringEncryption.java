@@ -19,7 +19,7 @@ public class StringEncryption {
             int two_halfs = 0;
             do {
                 buffer.append((0<=halfbyte) && (halfbyte<=9)
-                        ? ((char) (((int) '0') + halfbyte))
+                        ? ((char) ('0' + halfbyte))
                         : (char) (('a' - 10) + halfbyte));
                 halfbyte = item & 0x0F;
             } while(two_halfs++<1);
