@@ -45,8 +45,6 @@ public class StringEncryption {
         Mac sha256_HMAC = Mac.getInstance("HmacSHA256");
         SecretKeySpec secret_key = new SecretKeySpec(secret.getBytes("UTF-8"), "HmacSHA256");
         sha256_HMAC.init(secret_key);
-        byte[] hash = sha256_HMAC.doFinal(message.getBytes("UTF-8"));
-
-        return hash;
+        return sha256_HMAC.doFinal(message.getBytes("UTF-8"));
     }
 }

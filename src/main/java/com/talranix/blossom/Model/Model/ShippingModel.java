@@ -144,28 +144,23 @@ public class ShippingModel {
      * Live results, not copies, so they reflect later writes.
      */
     public static RealmResults<Province> getProvinces(Realm realm) {
-        RealmResults<Province> provinceRealmResults = realm.where(Province.class).findAll();
-        return provinceRealmResults;
+        return realm.where(Province.class).findAll();
     }
 
     public static RealmResults<City> getCities(Realm realm) {
-        RealmResults<City> cityRealmResults = realm.where(City.class).findAll();
-        return cityRealmResults;
+        return realm.where(City.class).findAll();
     }
 
     public static RealmResults<City> getCities(Realm realm, Integer provinceId) {
-        RealmResults<City> cityRealmResults = realm.where(City.class).equalTo("provinceId", provinceId).findAll();
-        return cityRealmResults;
+        return realm.where(City.class).equalTo("provinceId", provinceId).findAll();
     }
 
     public static RealmResults<Subdistrict> getSubdistricts(Realm realm) {
-        RealmResults<Subdistrict> subdistrictRealmResults = realm.where(Subdistrict.class).findAll();
-        return subdistrictRealmResults;
+        return realm.where(Subdistrict.class).findAll();
     }
 
     public static RealmResults<Subdistrict> getSubdistricts(Realm realm, Integer cityId) {
-        RealmResults<Subdistrict> subdistrictRealmResults = realm.where(Subdistrict.class).equalTo("cityId", cityId).findAll();
-        return subdistrictRealmResults;
+        return realm.where(Subdistrict.class).equalTo("cityId", cityId).findAll();
     }
 
     /**

@@ -91,7 +91,7 @@ public class SimulationModel {
         realm.beginTransaction();
 
         simulation.setUpdatedAt(new GregorianCalendar().getTime());
-        Simulation newSimulation = realm.copyToRealmOrUpdate(simulation);
+        realm.copyToRealmOrUpdate(simulation);
 
         realm.commitTransaction();
     }
