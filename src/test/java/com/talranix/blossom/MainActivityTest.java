@@ -37,7 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 1 and 2: the start screen, the first-start sync through LoadingActivity, the hourly rule. */
+/** The start screen, the first-start sync through LoadingActivity, the hourly rule. */
 public class MainActivityTest extends AppTestCase {
 
     @Test

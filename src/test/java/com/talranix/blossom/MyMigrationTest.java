@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 14: a database of an older schema version opens and is migrated to version 4. */
+/** A database of an older schema version opens and is migrated to version 4. */
 public class MyMigrationTest extends AppTestCase {
 
     private static final String PRODUCT_V0 = "\"Product\": {\"fields\": {\"productId\": \"Integer\", \"name\": \"String\","

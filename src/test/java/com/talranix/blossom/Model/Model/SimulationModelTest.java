@@ -16,7 +16,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** The simulation rules behind job 11. */
+/** The simulation rules: products added by category, and a saved simulation loaded and repriced. */
 public class SimulationModelTest extends AppTestCase {
 
     private Realm realm;
