@@ -28,7 +28,7 @@ public class ShippingAPI {
      * Realm there); the callback fires on the main thread.
      */
     public static void fetchDataSubdistrict(Integer cityId, APICallback callback) {
-        SubdistrictService.fetchDataProvince(GlobalNetwork.getRajaOngkirRetrofit(), cityId, callback);
+        SubdistrictService.fetchDataSubdistrict(GlobalNetwork.getRajaOngkirRetrofit(), cityId, callback);
     }
 
     /**

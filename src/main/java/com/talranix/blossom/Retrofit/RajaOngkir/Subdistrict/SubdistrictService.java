@@ -23,7 +23,7 @@ import retrofit2.Retrofit;
 public class SubdistrictService {
 
 
-    public static void fetchDataProvince(Retrofit retrofit, Integer cityId, final APICallback apiCallback) {
+    public static void fetchDataSubdistrict(Retrofit retrofit, Integer cityId, final APICallback apiCallback) {
 
         SubdistrictServiceInterface subdistrictServiceInterface = retrofit.create(SubdistrictServiceInterface.class);
         Call<GSONRoot> call = subdistrictServiceInterface.fetchAllDataSubdistricts(cityId);
