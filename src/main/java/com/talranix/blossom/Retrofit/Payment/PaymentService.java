@@ -25,14 +25,10 @@ public class PaymentService {
      * which all pages share. The callback fires once: with the full list after an empty or short
      * page, or with null and an Error. A null callback is allowed.
      */
-    public static void fetchDataPayments(final ArrayList<Payment> _savedPayments, final PageParameter _pageParameter, final APICallback _callback) {
+    public static void fetchDataPayments(final ArrayList<Payment> savedPayments, final PageParameter pageParameter, final APICallback callback) {
         AsyncTask.execute(new Runnable() {
             @Override
             public void run() {
-                final ArrayList<Payment> savedPayments = _savedPayments;
-                final PageParameter pageParameter = _pageParameter;
-                final APICallback callback = _callback;
-
                 final PaymentServiceInterface psi = GlobalNetwork.getRetrofit().create(PaymentServiceInterface.class);
 
                 final TreeMap<String, String> parameters = new TreeMap<>();

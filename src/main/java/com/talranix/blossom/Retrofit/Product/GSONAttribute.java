@@ -29,9 +29,7 @@ public class GSONAttribute {
      * list built from the strings, so earlier options are dropped. Missing options give an empty
      * list.
      */
-    public Attribute toAttributeRealmObject(Attribute _data) {
-        Attribute data = _data;
-
+    public Attribute toAttributeRealmObject(Attribute data) {
         if (data == null) {
             data = new Attribute();
         }

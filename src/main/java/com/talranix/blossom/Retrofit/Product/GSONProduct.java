@@ -82,9 +82,7 @@ public class GSONProduct {
      * categories, attributes and related ids are rebuilt on each call, so entries no longer sent
      * are dropped.
      */
-    public Product toProductRealmObject(Realm realm, Product _product) {
-        Product product = _product;
-
+    public Product toProductRealmObject(Realm realm, Product product) {
         Boolean newProduct = false;
 
         if (product == null) {

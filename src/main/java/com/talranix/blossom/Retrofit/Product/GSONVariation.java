@@ -59,9 +59,7 @@ public class GSONVariation {
      * featured, categories and related ids are not set here, so a stored product keeps them and a
      * new one leaves them unset. Images and attributes are rebuilt on each call.
      */
-    public Product toProductRealmObject(Realm realm, Product _product) {
-
-        Product product = _product;
+    public Product toProductRealmObject(Realm realm, Product product) {
 
         if (product == null) {
             product = new Product();
