@@ -5,8 +5,6 @@ import android.util.Log;
 import com.talranix.blossom.Callback.SimpleCallback;
 import com.talranix.blossom.Model.API.GlobalNetwork;
 
-import java.util.TreeMap;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -22,7 +20,6 @@ public class MailgunService {
 
         MailgunServiceInterface mailgunService = GlobalNetwork.getMailgunRetrofit().create(MailgunServiceInterface.class);
 
-        TreeMap<String, String> parametersMap = new TreeMap<>();
         // Argument order matters: domain, from, to, subject, text, matching the interface's
         // parameter list.
         Call<GSONMailgun> mailSend = mailgunService.sendMail(
@@ -37,7 +34,6 @@ public class MailgunService {
                 Log.e("MailgunService", response.toString());
 
                 if (response.code() == 200) {
-                    GSONMailgun mailgun = response.body();
                     if (simpleCallback != null) {
                         simpleCallback.onSuccess();
                     }
