@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * Sizes stay as text. A missing or empty value reads as "0", so callers parsing with
- * Integer.valueOf get 0 rather than an exception.
+ * new BigDecimal get 0 rather than an exception.
  */
 public class GSONDimension {
     @SerializedName("length")
