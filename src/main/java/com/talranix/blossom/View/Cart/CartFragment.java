@@ -55,7 +55,7 @@ public class CartFragment extends Fragment {
         this.cartItems = this.cart.getCartItems();
 
         // Initiate views
-        this.cartRecyclerView = (RecyclerView) rootView.findViewById(R.id.cartRecyclerView);
+        this.cartRecyclerView = rootView.findViewById(R.id.cartRecyclerView);
         this.cartRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext(), LinearLayoutManager.VERTICAL, false));
 
         this.clearButton = rootView.findViewById(R.id.clearButton);

@@ -61,14 +61,14 @@ public class HomeFragment extends Fragment {
         ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.fragment_home, container, false);
 
         realm = Realm.getDefaultInstance();
-        Toolbar toolbar = (Toolbar) rootView.findViewById(R.id.topNavigationBar);
+        Toolbar toolbar = rootView.findViewById(R.id.topNavigationBar);
 
         // Application context is kept for adapters and slider views instead of the activity
         // itself.
         context = getActivity().getApplicationContext();
 
         //Find the slider
-        sliderLayout = (SliderLayout) rootView.findViewById(R.id.promoSlider);
+        sliderLayout = rootView.findViewById(R.id.promoSlider);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) sliderLayout.getLayoutParams();
         int width = Resources.getSystem().getDisplayMetrics().widthPixels;
         // Slider height is seven sixteenths of the screen width; integer division runs first, so
@@ -81,12 +81,12 @@ public class HomeFragment extends Fragment {
         refreshSlider();
 
         //find the sale product recycler view
-        salesRecyclerView = (RecyclerView) rootView.findViewById(R.id.salesRecyclerView);
+        salesRecyclerView = rootView.findViewById(R.id.salesRecyclerView);
         salesLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         salesRecyclerView.setLayoutManager(salesLayoutManager);
 
         //find the new product recycler view
-        newProductsRecyclerView = (RecyclerView) rootView.findViewById(R.id.newProductsRecyclerView);
+        newProductsRecyclerView = rootView.findViewById(R.id.newProductsRecyclerView);
         newProductsLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         newProductsRecyclerView.setLayoutManager(newProductsLayoutManager);
 
@@ -96,7 +96,7 @@ public class HomeFragment extends Fragment {
         newProductsAdapter = new HomeNewProductAdapter(realm, context, getActivity());
         newProductsRecyclerView.setAdapter(newProductsAdapter);
 
-        seeAllSalesButton = (Button) rootView.findViewById(R.id.seeAllSalesButton);
+        seeAllSalesButton = rootView.findViewById(R.id.seeAllSalesButton);
         seeAllSalesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -104,7 +104,7 @@ public class HomeFragment extends Fragment {
             }
         });
 
-        seeAllNewProductsButton = (Button) rootView.findViewById(R.id.seeAllNewProductsButton);
+        seeAllNewProductsButton = rootView.findViewById(R.id.seeAllNewProductsButton);
         seeAllNewProductsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -124,7 +124,7 @@ public class HomeFragment extends Fragment {
 
         realm.addChangeListener(realmListener);
 
-        reloadButton = (ImageButton) rootView.findViewById(R.id.reloadButton);
+        reloadButton = rootView.findViewById(R.id.reloadButton);
         reloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -73,11 +73,11 @@ public class HomeNewProductAdapter extends RecyclerView.Adapter<HomeNewProductAd
 
             this.mContext = mContext;
 
-            mItemImage = (ImageView) itemView.findViewById(R.id.itemPic);
-            mItemName = (TextView) itemView.findViewById(R.id.itemName);
-            mItemOldPrice = (TextView) itemView.findViewById(R.id.itemOldPrice);
-            mItemNewPrice = (TextView) itemView.findViewById(R.id.itemNewPrice);
-            mItemSaveMoney = (TextView) itemView.findViewById(R.id.itemSaveMoney);
+            mItemImage = itemView.findViewById(R.id.itemPic);
+            mItemName = itemView.findViewById(R.id.itemName);
+            mItemOldPrice = itemView.findViewById(R.id.itemOldPrice);
+            mItemNewPrice = itemView.findViewById(R.id.itemNewPrice);
+            mItemSaveMoney = itemView.findViewById(R.id.itemSaveMoney);
 
             // The holder handles taps on the whole row.
             itemView.setOnClickListener(this);

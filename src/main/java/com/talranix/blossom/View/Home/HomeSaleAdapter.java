@@ -70,11 +70,11 @@ public class HomeSaleAdapter extends RecyclerView.Adapter<HomeSaleAdapter.ItemHo
 
             this.mContext = mContext;
 
-            mItemImage = (ImageView) itemView.findViewById(R.id.itemPic);
-            mItemName = (TextView) itemView.findViewById(R.id.itemName);
-            mItemOldPrice = (TextView) itemView.findViewById(R.id.itemOldPrice);
-            mItemNewPrice = (TextView) itemView.findViewById(R.id.itemNewPrice);
-            mItemSaveMoney = (TextView) itemView.findViewById(R.id.itemSaveMoney);
+            mItemImage = itemView.findViewById(R.id.itemPic);
+            mItemName = itemView.findViewById(R.id.itemName);
+            mItemOldPrice = itemView.findViewById(R.id.itemOldPrice);
+            mItemNewPrice = itemView.findViewById(R.id.itemNewPrice);
+            mItemSaveMoney = itemView.findViewById(R.id.itemSaveMoney);
 
             itemView.setOnClickListener(this);
         }

@@ -26,7 +26,7 @@ public class ImageOnlyBaseSliderView extends BaseSliderView {
         // A new view is inflated on every call. With a null parent, layout params on the layout's
         // root are not applied.
         View v = LayoutInflater.from(mContext).inflate(R.layout.slider_image_only, null);
-        ImageView target = (ImageView)v.findViewById(R.id.image);
+        ImageView target = v.findViewById(R.id.image);
         // With no URL, the static placeholder is shown and no network load starts.
         if (url == null)
             target.setImageResource(R.drawable.placeholder_image_slider);

@@ -305,7 +305,7 @@ public class ItemDetailActivity extends AppCompatActivity {
             }
         });
 
-        variationContainer = (RelativeLayout) findViewById(R.id.selectVariationContainer);
+        variationContainer = findViewById(R.id.selectVariationContainer);
         // The variation picker is shown only for products of type "variable".
         if (product.getType().equals("variable")) {
             variationContainer.setVisibility(View.VISIBLE);

@@ -82,11 +82,11 @@ public class ItemDetailNewProductsAdapter extends RecyclerView.Adapter<ItemDetai
 
         public ItemHolder(View itemView) {
             super(itemView);
-            this.mItemImage = (ImageView) itemView.findViewById(R.id.itemPic);
-            this.mItemName = (TextView) itemView.findViewById(R.id.itemName);
-            this.mItemOldPrice = (TextView) itemView.findViewById(R.id.itemOldPrice);
-            this.mItemNewPrice = (TextView) itemView.findViewById(R.id.itemNewPrice);
-            this.mItemSaveMoney = (TextView) itemView.findViewById(R.id.itemSaveMoney);
+            this.mItemImage = itemView.findViewById(R.id.itemPic);
+            this.mItemName = itemView.findViewById(R.id.itemName);
+            this.mItemOldPrice = itemView.findViewById(R.id.itemOldPrice);
+            this.mItemNewPrice = itemView.findViewById(R.id.itemNewPrice);
+            this.mItemSaveMoney = itemView.findViewById(R.id.itemSaveMoney);
             itemView.setOnClickListener(this);
         }
 

@@ -72,9 +72,9 @@ public class ItemDetailReviewAdapter extends RecyclerView
 
         public ItemHolder(View itemView) {
             super(itemView);
-            this.mAvatar = (ImageView) itemView.findViewById(R.id.avatar);
-            this.mReviewerName = (TextView) itemView.findViewById(R.id.reviewerName);
-            this.mRevierReview = (TextView) itemView.findViewById(R.id.review);
+            this.mAvatar = itemView.findViewById(R.id.avatar);
+            this.mReviewerName = itemView.findViewById(R.id.reviewerName);
+            this.mRevierReview = itemView.findViewById(R.id.review);
             itemView.setOnClickListener(this);
         }
 

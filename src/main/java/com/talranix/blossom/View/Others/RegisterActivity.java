@@ -60,7 +60,7 @@ public class RegisterActivity extends AppCompatActivity {
         registerConfirmPassword = findViewById(R.id.confirmPasswordEditText);
 
         // button
-        registerButton = (Button) findViewById(R.id.submitButton);
+        registerButton = findViewById(R.id.submitButton);
         registerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -83,13 +83,13 @@ public class ProductTilesAdapter extends RecyclerView.Adapter<ProductTilesAdapte
 
         public ItemHolder(View itemView) {
             super(itemView);
-            itemContainer = (RelativeLayout)itemView.findViewById(R.id.cell);
-            parentContainer = (RelativeLayoutHalfScreen)itemView.findViewById(R.id.parentContainer);
-            mItemImage = (ImageView)itemView.findViewById(R.id.itemPic);
-            mItemName = (TextView)itemView.findViewById(R.id.itemName);
-            mItemOldPrice = (TextView)itemView.findViewById(R.id.itemOldPrice);
-            mItemNewPrice = (TextView)itemView.findViewById(R.id.itemNewPrice);
-            mItemSaveMoney = (TextView)itemView.findViewById(R.id.itemSaveMoney);
+            itemContainer = itemView.findViewById(R.id.cell);
+            parentContainer = itemView.findViewById(R.id.parentContainer);
+            mItemImage = itemView.findViewById(R.id.itemPic);
+            mItemName = itemView.findViewById(R.id.itemName);
+            mItemOldPrice = itemView.findViewById(R.id.itemOldPrice);
+            mItemNewPrice = itemView.findViewById(R.id.itemNewPrice);
+            mItemSaveMoney = itemView.findViewById(R.id.itemSaveMoney);
 
             itemView.setOnClickListener(this);
         }

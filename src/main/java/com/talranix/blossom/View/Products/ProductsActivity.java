@@ -97,17 +97,17 @@ public class ProductsActivity extends AppCompatActivity implements SeeItemDetail
         selectedCategory = CategoryModel.getCategory(realm, categoryId);
 
         //toolbar
-        toolBarTitle = (TextView) findViewById(R.id.title);
-        searchFieldContainer = (LinearLayout) findViewById(R.id.searchFieldContainer);
-        changeTypeIcon = (ImageView) findViewById(R.id.changeTypeIcon);
-        changeTypeButton = (RelativeLayout) findViewById(R.id.changeTypeButton);
-        searchButton = (RelativeLayout) findViewById(R.id.searchButton);
-        searchCancelButton = (ImageButton) findViewById(R.id.searchCancelButton);
-        backButton = (ImageButton) findViewById(R.id.backButton);
-        searchEditText = (EditText) findViewById(R.id.searchEditText);
+        toolBarTitle = findViewById(R.id.title);
+        searchFieldContainer = findViewById(R.id.searchFieldContainer);
+        changeTypeIcon = findViewById(R.id.changeTypeIcon);
+        changeTypeButton = findViewById(R.id.changeTypeButton);
+        searchButton = findViewById(R.id.searchButton);
+        searchCancelButton = findViewById(R.id.searchCancelButton);
+        backButton = findViewById(R.id.backButton);
+        searchEditText = findViewById(R.id.searchEditText);
 
-        listRecyclerView = (RecyclerView) findViewById(R.id.listRecyclerView);
-        tilesRecyclerView = (RecyclerView) findViewById(R.id.tilesRecyclerView);
+        listRecyclerView = findViewById(R.id.listRecyclerView);
+        tilesRecyclerView = findViewById(R.id.tilesRecyclerView);
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -120,7 +120,7 @@ public class ProductsActivity extends AppCompatActivity implements SeeItemDetail
             }
         });
 
-        sortButton = (RelativeLayout) findViewById(R.id.sortButton);
+        sortButton = findViewById(R.id.sortButton);
         sortButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 v.clearFocus();

@@ -170,7 +170,7 @@ public class ProductsFragment extends Fragment {
       }
     });
 
-    this.hamburgerButton = (ImageButton)
+    this.hamburgerButton =
             rootView.findViewById(R.id.hamburgerButton);
     this.hamburgerButton.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -179,7 +179,7 @@ public class ProductsFragment extends Fragment {
       }
     });
 
-    this.sortButton = (RelativeLayout)
+    this.sortButton =
             rootView.findViewById(R.id.sortButton);
     this.sortButton.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -234,31 +234,31 @@ public class ProductsFragment extends Fragment {
     this.filterCenterShim =
             rootView.findViewById(R.id.centerShim);
 
-    this.toolBarTitle = (TextView)
+    this.toolBarTitle =
             rootView.findViewById(R.id.title);
 
-    this.searchFieldContainer = (LinearLayout)
+    this.searchFieldContainer =
             rootView.findViewById(R.id.searchFieldContainer);
 
-    this.changeTypeIcon = (ImageView)
+    this.changeTypeIcon =
             rootView.findViewById(R.id.changeTypeIcon);
 
-    this.changeTypeButton = (RelativeLayout)
+    this.changeTypeButton =
             rootView.findViewById(R.id.changeTypeButton);
 
-    this.searchButton = (RelativeLayout)
+    this.searchButton =
             rootView.findViewById(R.id.searchButton);
 
-    this.searchCancelButton = (ImageButton)
+    this.searchCancelButton =
             rootView.findViewById(R.id.searchCancelButton);
 
-    this.searchEditText = (EditText)
+    this.searchEditText =
             rootView.findViewById(R.id.searchEditText);
 
-    this.listRecyclerView = (RecyclerView)
+    this.listRecyclerView =
             rootView.findViewById(R.id.listRecyclerView);
 
-    this.tilesRecyclerView = (RecyclerView)
+    this.tilesRecyclerView =
             rootView.findViewById(R.id.tilesRecyclerView);
 
     this.changeTypeButton.setOnClickListener(new View.OnClickListener() {

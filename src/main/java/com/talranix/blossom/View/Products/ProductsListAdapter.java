@@ -76,10 +76,10 @@ public class ProductsListAdapter
 
     public ItemHolder(View itemView) {
       super(itemView);
-      mItemImage = (ImageView) itemView.findViewById(R.id.itemPic);
-      mItemName = (TextView) itemView.findViewById(R.id.itemName);
-      mItemOldPrice = (TextView) itemView.findViewById(R.id.itemOldPrice);
-      mItemNewPrice = (TextView) itemView.findViewById(R.id.itemNewPrice);
+      mItemImage = itemView.findViewById(R.id.itemPic);
+      mItemName = itemView.findViewById(R.id.itemName);
+      mItemOldPrice = itemView.findViewById(R.id.itemOldPrice);
+      mItemNewPrice = itemView.findViewById(R.id.itemNewPrice);
       itemView.setOnClickListener(this);
     }
 

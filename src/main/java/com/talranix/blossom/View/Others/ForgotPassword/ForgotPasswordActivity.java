@@ -43,7 +43,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements ForgotP
         progressHUD.show();
 
         //UI
-        webView = (WebView) findViewById(R.id.webView1);
+        webView = findViewById(R.id.webView1);
         // JavaScript is required by the script the client injects after each page load to hide
         // parts of the site.
         webView.getSettings().setJavaScriptEnabled(true);
