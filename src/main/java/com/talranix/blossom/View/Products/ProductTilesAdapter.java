@@ -136,7 +136,7 @@ public class ProductTilesAdapter extends RecyclerView.Adapter<ProductTilesAdapte
             // The tile height is half the device screen width converted with intToDp, plus 95 for
             // the text area. For example, if half the width converts to 180, the tile is 275 tall
             // before dpToInt.
-            int screenWidth = (((int)Resources.getSystem().getDisplayMetrics().widthPixels)/2);
+            int screenWidth = (Resources.getSystem().getDisplayMetrics().widthPixels/2);
             float dpScreenWidth = GlobalFunction.intToDp(mContext, screenWidth);
 
             params.height = GlobalFunction.dpToInt(mContext, Math.round(dpScreenWidth+95));
