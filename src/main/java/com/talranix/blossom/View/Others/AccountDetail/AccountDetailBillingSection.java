@@ -27,8 +27,7 @@ public class AccountDetailBillingSection extends StatelessSection {
     public int getContentItemsTotal() {
         // There is always one item, even when the user has no billing record. The holder then
         // falls back to an empty Billing object.
-        int size = 1;
-        return size;
+        return 1;
     }
 
     @Override

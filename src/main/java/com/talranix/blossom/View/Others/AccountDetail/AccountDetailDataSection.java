@@ -26,8 +26,7 @@ public class AccountDetailDataSection extends StatelessSection {
     @Override
     public int getContentItemsTotal() {
         // This is always one item, as the section is a single card.
-        int size = 1;
-        return size;
+        return 1;
     }
 
     @Override

@@ -29,8 +29,7 @@ public class AccountDetailShippingSection extends StatelessSection {
     public int getContentItemsTotal() {
         // There is always one item, even when the user has no shipping record. An empty Shipping
         // object is shown then.
-        int size = 1;
-        return size;
+        return 1;
     }
 
     @Override
