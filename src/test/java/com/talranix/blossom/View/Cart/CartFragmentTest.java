@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 7: the Cart tab, its clear button, item detail and checkout. */
+/** The Cart tab, its clear button, item detail and checkout. */
 public class CartFragmentTest extends AppTestCase {
     private ActivityController<MainActivity> main;
 

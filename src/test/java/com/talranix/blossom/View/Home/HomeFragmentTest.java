@@ -37,7 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 3 (Home) and Home's reload button (job 2). */
+/** The Home tab and its reload button. */
 public class HomeFragmentTest extends AppTestCase {
 
     @Test

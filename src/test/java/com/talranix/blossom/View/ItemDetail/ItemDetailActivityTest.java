@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 6: ItemDetailActivity refreshed from the store stand-in, cart and simulation. */
+/** ItemDetailActivity refreshed from the store stand-in, cart and simulation. */
 public class ItemDetailActivityTest extends AppTestCase {
 
     @Test

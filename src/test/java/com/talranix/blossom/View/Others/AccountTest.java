@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 10: log in, register, log out, account detail and check point. */
+/** Log in, register, log out, account detail and check point. */
 public class AccountTest extends AppTestCase {
 
     private static final int[] ACCOUNT_ROWS = {R.id.checkPointContainer, R.id.ordersContainer, R.id.accountDetailsContainer, R.id.logOutSection};

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Job 13: the web pages, OthersFragment's buttons that open them, the WhatsApp chat. */
+/** The web pages, OthersFragment's buttons that open them, the WhatsApp chat. */
 public class PagesTest extends AppTestCase {
 
     @Test

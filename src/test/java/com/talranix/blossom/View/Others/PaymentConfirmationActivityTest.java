@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import storeserver.StoreServer;
 
-/** Job 12: the payment confirmation form sends one e-mail through Mailgun. */
+/** The payment confirmation form sends one e-mail through Mailgun. */
 public class PaymentConfirmationActivityTest extends AppTestCase {
 
     @Test

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 5: ProductsActivity for Home's "see all" buttons and for one category. */
+/** ProductsActivity for Home's "see all" buttons and for one category. */
 public class ProductsActivityTest extends AppTestCase {
 
     @Test

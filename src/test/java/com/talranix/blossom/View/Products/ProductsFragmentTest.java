@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 4: the Products tab of MainActivity against the synced seed data. */
+/** The Products tab of MainActivity against the synced seed data. */
 public class ProductsFragmentTest extends AppTestCase {
     private MainActivity activity;
 
