@@ -66,10 +66,10 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ItemHolder> 
 
         public ItemHolder(View itemView) {
             super(itemView);
-            orderNumber = (TextView) itemView.findViewById(R.id.orderNumber);
-            date = (TextView) itemView.findViewById(R.id.date);
-            status = (TextView) itemView.findViewById(R.id.status);
-            total = (TextView) itemView.findViewById(R.id.total);
+            orderNumber = itemView.findViewById(R.id.orderNumber);
+            date = itemView.findViewById(R.id.date);
+            status = itemView.findViewById(R.id.status);
+            total = itemView.findViewById(R.id.total);
             itemView.setOnClickListener(this);
         }
 

@@ -69,7 +69,7 @@ public class OrderDetailBankSection extends StatelessSection {
         private TextView mSectionName;
         public HeaderViewHolder(View itemView) {
             super(itemView);
-            mSectionName = (TextView) itemView.findViewById(R.id.sectionNameLabel);
+            mSectionName = itemView.findViewById(R.id.sectionNameLabel);
         }
 
         public void bindHeaderTitle(String titleName) {
@@ -83,9 +83,9 @@ public class OrderDetailBankSection extends StatelessSection {
         private TextView name;
         public ItemViewHolder(View itemView) {
             super(itemView);
-            logo = (ImageView) itemView.findViewById(R.id.logo);
-            accountNumber = (TextView) itemView.findViewById(R.id.accountNumber);
-            name = (TextView) itemView.findViewById(R.id.name);
+            logo = itemView.findViewById(R.id.logo);
+            accountNumber = itemView.findViewById(R.id.accountNumber);
+            name = itemView.findViewById(R.id.name);
         }
 
         public void bindItem(BankData data) {

@@ -63,7 +63,7 @@ public class OrderDetailBillingSection extends StatelessSection {
         private TextView mSectionName;
         public HeaderViewHolder(View itemView) {
             super(itemView);
-            mSectionName = (TextView) itemView.findViewById(R.id.sectionNameLabel);
+            mSectionName = itemView.findViewById(R.id.sectionNameLabel);
         }
 
         public void bindHeaderTitle(String titleName) {
@@ -82,13 +82,13 @@ public class OrderDetailBillingSection extends StatelessSection {
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            fullname = (TextView) itemView.findViewById(R.id.fullname);
-            company = (TextView) itemView.findViewById(R.id.company);
-            address = (TextView) itemView.findViewById(R.id.address);
-            address2 = (TextView) itemView.findViewById(R.id.address2);
-            city = (TextView) itemView.findViewById(R.id.city);
-            province = (TextView) itemView.findViewById(R.id.province);
-            postalCode = (TextView) itemView.findViewById(R.id.postalCode);
+            fullname = itemView.findViewById(R.id.fullname);
+            company = itemView.findViewById(R.id.company);
+            address = itemView.findViewById(R.id.address);
+            address2 = itemView.findViewById(R.id.address2);
+            city = itemView.findViewById(R.id.city);
+            province = itemView.findViewById(R.id.province);
+            postalCode = itemView.findViewById(R.id.postalCode);
             // Fills the fields right away from the cart captured by the enclosing section.
             refresh();
         }

@@ -62,7 +62,7 @@ public class OrderDetailCustomerSection extends StatelessSection {
         private TextView mSectionName;
         public HeaderViewHolder(View itemView) {
             super(itemView);
-            mSectionName = (TextView) itemView.findViewById(R.id.sectionNameLabel);
+            mSectionName = itemView.findViewById(R.id.sectionNameLabel);
         }
 
         public void bindHeaderTitle(String titleName) {
@@ -77,9 +77,9 @@ public class OrderDetailCustomerSection extends StatelessSection {
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            fullname = (TextView) itemView.findViewById(R.id.fullname);
-            email = (TextView) itemView.findViewById(R.id.email);
-            phone = (TextView) itemView.findViewById(R.id.phone);
+            fullname = itemView.findViewById(R.id.fullname);
+            email = itemView.findViewById(R.id.email);
+            phone = itemView.findViewById(R.id.phone);
             // Fills the fields right away from the cart captured by the enclosing section.
             refresh();
         }

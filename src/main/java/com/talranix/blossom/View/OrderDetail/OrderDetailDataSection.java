@@ -60,7 +60,7 @@ public class OrderDetailDataSection extends StatelessSection {
         private TextView mSectionName;
         public HeaderViewHolder(View itemView) {
             super(itemView);
-            mSectionName = (TextView) itemView.findViewById(R.id.sectionNameLabel);
+            mSectionName = itemView.findViewById(R.id.sectionNameLabel);
         }
 
         public void bindHeaderTitle(String titleName) {
@@ -76,10 +76,10 @@ public class OrderDetailDataSection extends StatelessSection {
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            orderNumber = (TextView) itemView.findViewById(R.id.orderNumber);
-            date = (TextView) itemView.findViewById(R.id.date);
-            total = (TextView) itemView.findViewById(R.id.total);
-            paymentMethod = (TextView) itemView.findViewById(R.id.paymentMethod);
+            orderNumber = itemView.findViewById(R.id.orderNumber);
+            date = itemView.findViewById(R.id.date);
+            total = itemView.findViewById(R.id.total);
+            paymentMethod = itemView.findViewById(R.id.paymentMethod);
         }
 
         public void bindItem(Cart cart) {

@@ -80,7 +80,7 @@ public class OrderDetailItemSection extends StatelessSection {
         private TextView mSectionName;
         public HeaderViewHolder(View itemView) {
             super(itemView);
-            mSectionName = (TextView) itemView.findViewById(R.id.sectionNameLabel);
+            mSectionName = itemView.findViewById(R.id.sectionNameLabel);
         }
 
         public void bindHeaderTitle(String titleName) {
@@ -98,12 +98,12 @@ public class OrderDetailItemSection extends StatelessSection {
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            mRightArrow = (ImageView) itemView.findViewById(R.id.right_arrow);
-            mItemPic = (ImageView) itemView.findViewById(R.id.itemPic);
-            mItemName = (TextView) itemView.findViewById(R.id.itemName);
-            mItemPrice = (TextView) itemView.findViewById(R.id.itemPrice);
-            mPurchaseAmount = (TextView) itemView.findViewById(R.id.qtyAmountLabel);
-            mTotalCost = (TextView) itemView.findViewById(R.id.totalCostLabel);
+            mRightArrow = itemView.findViewById(R.id.right_arrow);
+            mItemPic = itemView.findViewById(R.id.itemPic);
+            mItemName = itemView.findViewById(R.id.itemName);
+            mItemPrice = itemView.findViewById(R.id.itemPrice);
+            mPurchaseAmount = itemView.findViewById(R.id.qtyAmountLabel);
+            mTotalCost = itemView.findViewById(R.id.totalCostLabel);
         }
 
         public void bindItem(CartItem item) {

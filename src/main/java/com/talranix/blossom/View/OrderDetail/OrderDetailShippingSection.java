@@ -62,7 +62,7 @@ public class OrderDetailShippingSection extends StatelessSection {
         private TextView mSectionName;
         public HeaderViewHolder(View itemView) {
             super(itemView);
-            mSectionName = (TextView) itemView.findViewById(R.id.sectionNameLabel);
+            mSectionName = itemView.findViewById(R.id.sectionNameLabel);
         }
 
         public void bindHeaderTitle(String titleName) {
@@ -81,13 +81,13 @@ public class OrderDetailShippingSection extends StatelessSection {
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            fullname = (TextView) itemView.findViewById(R.id.fullname);
-            company = (TextView) itemView.findViewById(R.id.company);
-            address = (TextView) itemView.findViewById(R.id.address);
-            address2 = (TextView) itemView.findViewById(R.id.address2);
-            city = (TextView) itemView.findViewById(R.id.city);
-            province = (TextView) itemView.findViewById(R.id.province);
-            postalCode = (TextView) itemView.findViewById(R.id.postalCode);
+            fullname = itemView.findViewById(R.id.fullname);
+            company = itemView.findViewById(R.id.company);
+            address = itemView.findViewById(R.id.address);
+            address2 = itemView.findViewById(R.id.address2);
+            city = itemView.findViewById(R.id.city);
+            province = itemView.findViewById(R.id.province);
+            postalCode = itemView.findViewById(R.id.postalCode);
             // The fields are set once, at creation, from the enclosing section's cart.
             refresh();
         }

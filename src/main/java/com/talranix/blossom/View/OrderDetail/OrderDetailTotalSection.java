@@ -61,7 +61,7 @@ public class OrderDetailTotalSection extends StatelessSection {
         private TextView mSectionName;
         public HeaderViewHolder(View itemView) {
             super(itemView);
-            mSectionName = (TextView) itemView.findViewById(R.id.sectionNameLabel);
+            mSectionName = itemView.findViewById(R.id.sectionNameLabel);
         }
 
         public void bindHeaderTitle(String titleName) {
@@ -81,14 +81,14 @@ public class OrderDetailTotalSection extends StatelessSection {
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            subtotalAmount = (TextView) itemView.findViewById(R.id.subtotalAmountLabel);
-            couponContainer = (RelativeLayout) itemView.findViewById(R.id.couponContainer);
-            couponLabel = (TextView) itemView.findViewById(R.id.couponLabel);
-            couponAmountLabel = (TextView) itemView.findViewById(R.id.couponAmountLabel);
-            shippingContainer = (RelativeLayout) itemView.findViewById(R.id.shippingContainer);
-            shippingLabel = (TextView) itemView.findViewById(R.id.shippingLabel);
-            shippingAmount = (TextView) itemView.findViewById(R.id.shippingAmountLabel);
-            totalAmount = (TextView) itemView.findViewById(R.id.totalAmountLabel);
+            subtotalAmount = itemView.findViewById(R.id.subtotalAmountLabel);
+            couponContainer = itemView.findViewById(R.id.couponContainer);
+            couponLabel = itemView.findViewById(R.id.couponLabel);
+            couponAmountLabel = itemView.findViewById(R.id.couponAmountLabel);
+            shippingContainer = itemView.findViewById(R.id.shippingContainer);
+            shippingLabel = itemView.findViewById(R.id.shippingLabel);
+            shippingAmount = itemView.findViewById(R.id.shippingAmountLabel);
+            totalAmount = itemView.findViewById(R.id.totalAmountLabel);
         }
 
         public void bindItem(Cart cart) {

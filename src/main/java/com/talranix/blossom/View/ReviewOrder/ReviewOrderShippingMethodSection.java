@@ -69,7 +69,7 @@ public class ReviewOrderShippingMethodSection extends StatelessSection {
 
         public HeaderViewHolder(View itemView) {
             super(itemView);
-            mSectionName = (TextView) itemView.findViewById(R.id.sectionNameLabel);
+            mSectionName = itemView.findViewById(R.id.sectionNameLabel);
         }
 
         public void bindHeaderTitle(String title) {
@@ -84,9 +84,9 @@ public class ReviewOrderShippingMethodSection extends StatelessSection {
         public ItemViewHolder(View itemView) {
             super(itemView);
 
-            mCheckmark = (ImageView) itemView.findViewById(R.id.checkmark);
-            mMethodName = (TextView) itemView.findViewById(R.id.methodName);
-            mCost = (TextView) itemView.findViewById(R.id.costLabel);
+            mCheckmark = itemView.findViewById(R.id.checkmark);
+            mMethodName = itemView.findViewById(R.id.methodName);
+            mCost = itemView.findViewById(R.id.costLabel);
             itemView.setOnClickListener(this);
         }
 

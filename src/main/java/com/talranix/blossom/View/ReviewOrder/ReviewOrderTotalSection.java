@@ -65,15 +65,15 @@ public class ReviewOrderTotalSection extends StatelessSection {
         public ItemViewHolder(View itemView) {
             super(itemView);
 
-            totalAmount = (TextView) itemView.findViewById(R.id.totalAmountLabel);
-            subtotalAmount = (TextView) itemView.findViewById(R.id.subtotalAmountLabel);
-            shippingAmount = (TextView) itemView.findViewById(R.id.shippingAmountLabel);
-            shippingLabel = (TextView) itemView.findViewById(R.id.shippingLabel);
-            checkoutButton = (Button) itemView.findViewById(R.id.cartCheckoutButton);
+            totalAmount = itemView.findViewById(R.id.totalAmountLabel);
+            subtotalAmount = itemView.findViewById(R.id.subtotalAmountLabel);
+            shippingAmount = itemView.findViewById(R.id.shippingAmountLabel);
+            shippingLabel = itemView.findViewById(R.id.shippingLabel);
+            checkoutButton = itemView.findViewById(R.id.cartCheckoutButton);
 
-            couponContainer = (RelativeLayout) itemView.findViewById(R.id.couponContainer);
-            couponLabel = (TextView) itemView.findViewById(R.id.couponLabel);
-            couponAmountLabel = (TextView) itemView.findViewById(R.id.couponAmountLabel);
+            couponContainer = itemView.findViewById(R.id.couponContainer);
+            couponLabel = itemView.findViewById(R.id.couponLabel);
+            couponAmountLabel = itemView.findViewById(R.id.couponAmountLabel);
 
             // pay() adds the selected shipping cost to the cart before the payment screen opens.
             checkoutButton.setOnClickListener(new View.OnClickListener() {

@@ -69,7 +69,7 @@ public class SimulationFragment extends Fragment implements SimulationMenuInterf
         simulation = SimulationManager.getInstance().getSimulation();
 
         //setup recycler view
-        recyclerView = (RecyclerView) viewGroup.findViewById(R.id.recyclerView);
+        recyclerView = viewGroup.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
 
         saveButton = viewGroup.findViewById(R.id.saveButton);

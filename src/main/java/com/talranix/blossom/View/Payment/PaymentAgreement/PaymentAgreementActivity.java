@@ -32,14 +32,14 @@ public class PaymentAgreementActivity extends AppCompatActivity implements Payme
         // The HUD is shown before loading starts. finishLoading dismisses it.
         progressHUD.show();
 
-        webView = (WebView)findViewById(R.id.webView1);
+        webView = findViewById(R.id.webView1);
         // JavaScript is required because the client hides page elements by loading a javascript:
         // URL.
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new PaymentAgreementWebViewClient(this));
         webView.loadUrl("https://storefront.example/syarat-ketentuan/");
 
-        backButton = (ImageButton)findViewById(R.id.backButton);
+        backButton = findViewById(R.id.backButton);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

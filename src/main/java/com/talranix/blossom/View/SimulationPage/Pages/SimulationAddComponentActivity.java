@@ -69,11 +69,11 @@ public class SimulationAddComponentActivity extends AppCompatActivity {
         realm = Realm.getDefaultInstance();
         activity = this;
 
-        toolBarTitle = (TextView) findViewById(R.id.title);
-        searchFieldContainer = (LinearLayout) findViewById(R.id.searchFieldContainer);
-        searchButton = (RelativeLayout) findViewById(R.id.searchButton);
-        searchCancelButton = (ImageButton) findViewById(R.id.searchCancelButton);
-        searchEditText = (EditText) findViewById(R.id.searchEditText);
+        toolBarTitle = findViewById(R.id.title);
+        searchFieldContainer = findViewById(R.id.searchFieldContainer);
+        searchButton = findViewById(R.id.searchButton);
+        searchCancelButton = findViewById(R.id.searchCancelButton);
+        searchEditText = findViewById(R.id.searchEditText);
 
         searchButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -142,11 +142,11 @@ public class SimulationAddComponentActivity extends AppCompatActivity {
         // The listeners above use this adapter, but they only fire on user input, which always
         // comes after it is assigned here.
         addComponentsAdapter = new AddComponentsAdapter();
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(addComponentsAdapter);
 
-        backButton = (ImageButton) findViewById(R.id.backButton);
+        backButton = findViewById(R.id.backButton);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -280,7 +280,7 @@ public class SimulationAddComponentActivity extends AppCompatActivity {
             public ItemHolder(View itemView) {
                 super(itemView);
 
-                componentName = (TextView) itemView.findViewById(R.id.listLabel);
+                componentName = itemView.findViewById(R.id.listLabel);
 
                 itemView.setOnClickListener(this);
             }

@@ -64,13 +64,13 @@ public class SimulationDetailActivity extends AppCompatActivity {
         simulationComponent = SimulationModel.getSimulationComponent(this.simulation, intent.getStringExtra("simulationComponentGuid"));
         simulationProduct = SimulationModel.getSimulationProduct(this.simulationComponent, intent.getStringExtra("simulationProductGuid"));
 
-        itemPic = (ImageView) findViewById(R.id.itemPic);
-        qtyAmountLabel = (TextView) findViewById(R.id.qtyAmountLabel);
-        itemNameLabel = (TextView) findViewById(R.id.itemName);
-        itemPriceLabel = (TextView) findViewById(R.id.itemPrice);
-        totalAmountLabel = (TextView) findViewById(R.id.totalAmountLabel);
+        itemPic = findViewById(R.id.itemPic);
+        qtyAmountLabel = findViewById(R.id.qtyAmountLabel);
+        itemNameLabel = findViewById(R.id.itemName);
+        itemPriceLabel = findViewById(R.id.itemPrice);
+        totalAmountLabel = findViewById(R.id.totalAmountLabel);
 
-        plusButton = (Button) findViewById(R.id.plusButton);
+        plusButton = findViewById(R.id.plusButton);
         plusButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -86,7 +86,7 @@ public class SimulationDetailActivity extends AppCompatActivity {
             }
         });
 
-        minusButton = (Button) findViewById(R.id.minusButton);
+        minusButton = findViewById(R.id.minusButton);
         minusButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -106,7 +106,7 @@ public class SimulationDetailActivity extends AppCompatActivity {
             }
         });
 
-        saveButton = (Button) findViewById(R.id.saveButton);
+        saveButton = findViewById(R.id.saveButton);
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -118,7 +118,7 @@ public class SimulationDetailActivity extends AppCompatActivity {
             }
         });
 
-        removeButton = (ImageButton) findViewById(R.id.removeButton);
+        removeButton = findViewById(R.id.removeButton);
         removeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -129,7 +129,7 @@ public class SimulationDetailActivity extends AppCompatActivity {
             }
         });
 
-        backButton = (ImageButton) findViewById(R.id.backButton);
+        backButton = findViewById(R.id.backButton);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

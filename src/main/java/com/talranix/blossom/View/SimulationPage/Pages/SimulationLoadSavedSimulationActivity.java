@@ -44,11 +44,11 @@ public class SimulationLoadSavedSimulationActivity extends AppCompatActivity {
         realm = Realm.getDefaultInstance();
 
         savedSimulationAdapter = new SavedSimulationAdapter();
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(savedSimulationAdapter);
 
-        backButton = (ImageButton) findViewById(R.id.backButton);
+        backButton = findViewById(R.id.backButton);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -103,9 +103,9 @@ public class SimulationLoadSavedSimulationActivity extends AppCompatActivity {
             public ItemHolder(View itemView) {
                 super(itemView);
 
-                nameLabel = (TextView) itemView.findViewById(R.id.listLabel);
-                dateLabel = (TextView) itemView.findViewById(R.id.dateLabel);
-                deleteButton = (ImageButton) itemView.findViewById(R.id.deleteButton);
+                nameLabel = itemView.findViewById(R.id.listLabel);
+                dateLabel = itemView.findViewById(R.id.dateLabel);
+                deleteButton = itemView.findViewById(R.id.deleteButton);
 
                 itemView.setOnClickListener(this);
 

@@ -43,11 +43,11 @@ public class SimulationLoadTemplateActivity extends AppCompatActivity {
         realm = Realm.getDefaultInstance();
 
         templateAdapter = new TemplateAdapter();
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(templateAdapter);
 
-        backButton = (ImageButton) findViewById(R.id.backButton);
+        backButton = findViewById(R.id.backButton);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -95,7 +95,7 @@ public class SimulationLoadTemplateActivity extends AppCompatActivity {
             public ItemHolder(View itemView) {
                 super(itemView);
 
-                templateName = (TextView) itemView.findViewById(R.id.listLabel);
+                templateName = itemView.findViewById(R.id.listLabel);
 
                 itemView.setOnClickListener(this);
             }

@@ -129,7 +129,7 @@ public class SimulationItemSection extends StatelessSection {
 
         public HeaderViewHolder(View view) {
             super(view);
-            mSectionName = (TextView) view.findViewById(R.id.sectionNameLabel);
+            mSectionName = view.findViewById(R.id.sectionNameLabel);
         }
 
         public void bindHeaderTitle(String title) {
@@ -145,7 +145,7 @@ public class SimulationItemSection extends StatelessSection {
         public FooterViewHolder(View view) {
             super(view);
             rootView = view;
-            footerLabel = (TextView) view.findViewById(R.id.footerLabel);
+            footerLabel = view.findViewById(R.id.footerLabel);
         }
 
         public void bindFooterTitle(String title) {
@@ -163,11 +163,11 @@ public class SimulationItemSection extends StatelessSection {
 
         public ItemViewHolder(View view) {
             super(view);
-            mItemPic = (ImageView) view.findViewById(R.id.itemPic);
-            mItemName = (TextView) view.findViewById(R.id.itemName);
-            mItemPrice = (TextView) view.findViewById(R.id.itemPrice);
-            mPurchaseAmount = (TextView) view.findViewById(R.id.qtyAmountLabel);
-            mTotalCost = (TextView) view.findViewById(R.id.totalCostLabel);
+            mItemPic = view.findViewById(R.id.itemPic);
+            mItemName = view.findViewById(R.id.itemName);
+            mItemPrice = view.findViewById(R.id.itemPrice);
+            mPurchaseAmount = view.findViewById(R.id.qtyAmountLabel);
+            mTotalCost = view.findViewById(R.id.totalCostLabel);
             view.setOnClickListener(this);
         }
 

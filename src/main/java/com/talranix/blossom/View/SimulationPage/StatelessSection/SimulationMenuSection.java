@@ -52,21 +52,21 @@ public class SimulationMenuSection extends StatelessSection {
 
         public ItemViewHolder(View view) {
             super(view);
-            loadTemplateButton = (Button) view.findViewById(R.id.loadTemplateButton);
+            loadTemplateButton = view.findViewById(R.id.loadTemplateButton);
             loadTemplateButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     simulationMenuInterface.loadTemplatePage();
                 }
             });
-            addComponentButton = (Button) view.findViewById(R.id.addComponentButton);
+            addComponentButton = view.findViewById(R.id.addComponentButton);
             addComponentButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     simulationMenuInterface.loadAddComponentPage();
                 }
             });
-            loadSimulationButton = (Button) view.findViewById(R.id.loadSimulationButton);
+            loadSimulationButton = view.findViewById(R.id.loadSimulationButton);
             loadSimulationButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

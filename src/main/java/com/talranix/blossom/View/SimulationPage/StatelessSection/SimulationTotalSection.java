@@ -63,9 +63,9 @@ public class SimulationTotalSection extends StatelessSection{
 
         public ItemViewHolder(View view) {
             super(view);
-            totalAmount = (TextView) view.findViewById(R.id.totalAmountLabel);
+            totalAmount = view.findViewById(R.id.totalAmountLabel);
 
-            checkoutButton = (Button) view.findViewById(R.id.cartCheckoutButton);
+            checkoutButton = view.findViewById(R.id.cartCheckoutButton);
             checkoutButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
