@@ -38,7 +38,7 @@ import java.util.Locale;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 9: the logged-in customer's orders from the shop, and one of them in detail. */
+/** The logged-in customer's orders from the shop, and one of them in detail. */
 public class OrderActivityTest extends AppTestCase {
 
     /** An order placed at the shop from elsewhere (another device or the web shop). */

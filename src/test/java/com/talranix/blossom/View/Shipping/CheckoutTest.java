@@ -49,7 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 8: ShippingActivity, ReviewOrderActivity, PaymentActivity and OrderDetailActivity in turn. */
+/** Checkout: ShippingActivity, ReviewOrderActivity, PaymentActivity and OrderDetailActivity in turn. */
 public class CheckoutTest extends AppTestCase {
 
     private void fillCart(int... productIds) {

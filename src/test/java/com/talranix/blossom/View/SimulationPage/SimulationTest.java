@@ -52,7 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 11: the Simulation tab and its pages. */
+/** The Simulation tab and its pages. */
 public class SimulationTest extends AppTestCase {
 
     private Realm realm;
