@@ -198,9 +198,9 @@ public class SimulationFragment extends Fragment implements SimulationMenuInterf
 
     //SimulationMenuInterface method
     @Override
-    public Integer getPositionInSection(Integer firstAdapterPosition) {
+    public Integer getPositionInSection(Integer adapterPosition) {
         // Valid only for positions taken from the adapter that refresh() set last.
-        return sectionedRecyclerViewAdapter.getPositionInSection(firstAdapterPosition); //pakai fungsi bawaan section recycler view
+        return sectionedRecyclerViewAdapter.getPositionInSection(adapterPosition); //pakai fungsi bawaan section recycler view
     }
 
     /**
@@ -259,8 +259,8 @@ public class SimulationFragment extends Fragment implements SimulationMenuInterf
     }
 
     @Override
-    public void loadProductPage(Integer simulationComponentGuid) {
-        ((MainActivity) getActivity()).seeProductPage(simulationComponentGuid);
+    public void loadProductPage(Integer categoryId) {
+        ((MainActivity) getActivity()).seeProductPage(categoryId);
     }
 
     @Override

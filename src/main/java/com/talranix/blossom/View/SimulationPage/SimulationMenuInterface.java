@@ -5,12 +5,12 @@ package com.talranix.blossom.View.SimulationPage;
  */
 public interface SimulationMenuInterface {
 
-    public Integer getPositionInSection(Integer firstAdapterPosition);
+    public Integer getPositionInSection(Integer adapterPosition);
     public void loadTemplatePage();
     public void loadAddComponentPage();
     public void loadLoadSimulationPage();
     public void loadSaveSimulationPage();
-    public void loadProductPage(Integer simulationComponentGuid);
+    public void loadProductPage(Integer categoryId);
     public void loadProductDetail(String simulationComponentGuid, String simulationProductGuid);
 
 }
