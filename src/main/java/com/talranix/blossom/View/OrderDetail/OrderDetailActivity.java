@@ -51,8 +51,7 @@ public class OrderDetailActivity extends AppCompatActivity {
         if (cart == null) {
             final SVProgressHUD progressHUD = new SVProgressHUD(this);
             progressHUD.showErrorWithStatus("Product not found", SVProgressHUD.SVProgressHUDMaskType.Black);
-            Handler handler = new Handler();
-            handler.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     try {

@@ -86,8 +86,7 @@ public class OrderDetailDataSection extends StatelessSection {
             orderNumber.setText(cart.getOrderNumber());
             // Two-digit day, full month name, four-digit year and 24-hour time. No Locale is
             // passed, so the month name follows the device's default locale.
-            String pattern = "dd MMMM yyyy HH:mm";
-            SimpleDateFormat format = new SimpleDateFormat(pattern);
+            SimpleDateFormat format = new SimpleDateFormat("dd MMMM yyyy HH:mm");
             date.setText(format.format(cart.getTransactionDate()));
             // The grand total is shown in the same currency format as the item prices and the
             // total section.

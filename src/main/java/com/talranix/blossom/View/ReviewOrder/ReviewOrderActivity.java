@@ -117,9 +117,8 @@ public class ReviewOrderActivity extends AppCompatActivity implements ReviewOrde
     @Override
     protected void onDestroy() {
         //Cancel all image download
-        final Picasso picasso = Picasso.with(getApplicationContext());
         // This matches the tag the item section gives Picasso, which is this activity.
-        picasso.cancelTag(this);
+        Picasso.with(getApplicationContext()).cancelTag(this);
 
         realm.close();
         super.onDestroy();

@@ -59,8 +59,7 @@ public class SimulationFragment extends Fragment implements SimulationMenuInterf
         // This Realm is handed to every section built in refresh() and is closed in onDestroy, so
         // the sections share this fragment's lifetime.
         realm = Realm.getDefaultInstance();
-        Activity activity = getActivity();
-        context = activity.getApplicationContext();
+        context = getActivity().getApplicationContext();
         this.activity = getActivity();
 
         title = viewGroup.findViewById(R.id.title);

@@ -5,7 +5,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageButton;
 
-import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bigkoo.svprogresshud.SVProgressHUD;
@@ -25,8 +24,7 @@ public class PaymentAgreementActivity extends AppCompatActivity implements Payme
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_payment_agreement);
 
-        ActionBar actionBar = getSupportActionBar();
-        actionBar.hide();
+        getSupportActionBar().hide();
 
         progressHUD = new SVProgressHUD(this);
         // The HUD is shown before loading starts. finishLoading dismisses it.

@@ -221,8 +221,7 @@ public class SimulationAddComponentActivity extends AppCompatActivity {
             Context context = parent.getContext();
             LayoutInflater inflater = LayoutInflater.from(context);
             View view = inflater.inflate(R.layout.recycler_list, parent, false);
-            ItemHolder itemHolder = new ItemHolder(view);
-            return itemHolder;
+            return new ItemHolder(view);
         }
 
         /**
